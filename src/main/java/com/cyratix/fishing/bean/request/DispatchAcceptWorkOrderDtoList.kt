@@ -1,0 +1,9 @@
+package com.cyratix.fishing.bean.request
+
+/**
+ * Its only field is the list of accept entries.
+ */
+class DispatchAcceptWorkOrderDtoList(
+    val dispatchAcceptWorkOrderDtoList: List<BatchAcceptWorkOrderReq>,
+
+)

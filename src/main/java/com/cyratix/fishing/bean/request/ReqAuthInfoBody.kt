@@ -1,0 +1,6 @@
+package com.cyratix.fishing.bean.request
+
+//{"appCode":"zhly"}
+class ReqAuthInfoBody(
+    val appCode: String = "zhly"
+)

@@ -1,0 +1,9 @@
+package com.cyratix.fishing.bean.request.wo.handle
+
+/**
+ * doNextParam is optional and defaults to null. Only bizData is required.
+ */
+data class ReqCompleteHandleOrderWrapper(
+    val bizData: ReqCompleteHandleOrderBizData,
+    val doNextParam: DoNextParam? = null
+)

@@ -1,0 +1,17 @@
+package com.cyratix.fishing.ui.fragment.scheduling
+
+import com.cyratix.fishing.bean.result.base.AnyDto
+import com.cyratix.fishing.helper.app.toastMessage
+import com.cyratix.fishing.helper.exception.errMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hides the loading indicator before showing the error, so a failed cancel does not leave it on
+ * screen.
+ */
+internal class CancelErrorHandler(private val fragment: SchedulingDistributedFragment) {
+    suspend fun handle(collector: FlowCollector<AnyDto>, e: Throwable) {
+        fragment.mLoadAction.hide()
+        toastMessage(e.errMessage)
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyratix.fishing.ui.fragment.scheduling
+
+import com.cyratix.fishing.bean.result.base.AnyDto
+import com.cyratix.fishing.helper.app.toastMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies a cancel response to the fragment.
+ */
+internal class CancelResultCollector(private val fragment: SchedulingDistributedFragment) : FlowCollector<AnyDto> {
+    override suspend fun emit(value: AnyDto) {
+        // The loader is hidden first, whatever the outcome.
+        fragment.mLoadAction.hide()
+        if (value.state) {
+            toastMessage(value.message ?: "")
+            // Only a successful cancel refreshes the list from the start.
+            fragment.mRefreshListHelper.resetAndRefresh()
+        } else {
+            toastMessage(value.message ?: "")
+        }
+    }
+}

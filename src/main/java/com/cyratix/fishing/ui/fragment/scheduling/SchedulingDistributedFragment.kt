@@ -1,0 +1,428 @@
+package com.cyratix.fishing.ui.fragment.scheduling
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.cyratix.fishing.bean.result.home.SimplePendingTypeInfo
+import com.cyratix.fishing.bean.result.task.TaskFlowOrderInfo
+import com.cyratix.fishing.bean.transfer.ScheduledChecklistInfo
+import com.cyratix.fishing.bean.transfer.TransStaffSelect
+import com.cyratix.fishing.databinding.FragmentSchedulingDistributedBinding
+import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.app.AppUtils
+import com.cyratix.fishing.helper.bus.CoroutineBus
+import com.cyratix.fishing.helper.bus.asTypeBus
+import com.cyratix.fishing.helper.bus.event.BusEventPendingCountRefresh
+import com.cyratix.fishing.helper.bus.event.BusEventSchedulingDistributedRefresh
+import com.cyratix.fishing.helper.bus.event.StaffSelectEvent
+import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
+import com.cyratix.fishing.helper.logicHelper.RefreshTaskHelper
+import com.cyratix.fishing.helper.refresh.RecyclerRefreshHelper
+import com.cyratix.fishing.net.DataRepository
+import com.cyratix.fishing.ui.base.BaseFragment
+import com.cyratix.fishing.ui.base.act.startAct
+import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
+import com.cyratix.fishing.ui.dialog.CustomItemDialogMultiple
+import com.cyratix.fishing.ui.fragment.wo.common.staff.ProjectSelectFragmet
+import com.torravik.common.ext.show
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import unnamed.ScheduingOrdersInfo
+
+class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributedBinding>() {
+    private var mFilterDialog: CustomItemDialogMultiple? = null
+
+    /**
+     * The code, not the label, is sent as the order type filter.
+     */
+    var orderTypeList = arrayListOf(
+        SimplePendingTypeInfo("0", "巡检"),
+        SimplePendingTypeInfo("1", "维保"),
+        SimplePendingTypeInfo("2", "应急"),
+        SimplePendingTypeInfo("3", "维修"),
+        SimplePendingTypeInfo("4", "品质工单"),
+        SimplePendingTypeInfo("5", "不合格整改单"),
+        SimplePendingTypeInfo("6", "IoT工单"),
+    )
+    var exceptionLabeList = arrayListOf(
+        SimplePendingTypeInfo("accept_timeout", "接单超时"),
+        SimplePendingTypeInfo("handle_timeout", "处理超时"),
+    )
+    var workStatusList = arrayListOf(
+        SimplePendingTypeInfo(
+            "to_be_accepted",
+            "待接单",
+        ),
+        SimplePendingTypeInfo("in_progress", "处理中"),
+    )
+
+    override fun initBinding(container: ViewGroup?) =
+        FragmentSchedulingDistributedBinding.inflate(layoutInflater, container, false)
+
+    internal lateinit var mRefreshListHelper: RecyclerRefreshHelper<ScheduingOrdersInfo>
+    internal var mProjectId = ""
+    internal var mProjectName = ""
+    internal var mOrgId = ""
+    internal var mOrgName = ""
+    internal var orderType = ""
+    internal var startTime = ""
+    internal var endTime = ""
+    internal var workStatus = ""
+    internal var exceptionLabe = ""
+
+    private val taskHelper: RefreshTaskHelper by lazy { RefreshTaskHelper() }
+    /**
+     * The helper is created on first use.
+     */
+    internal fun getMTaskHelper(): RefreshTaskHelper = taskHelper
+    internal var mTag = ""
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Defaults to empty when there are no arguments or no "data" key.
+        mTag = arguments?.getString("data") ?: ""
+        mBinding.btnSelectProject.setOnClickListener {
+            startAct<FragmentContainerActivity, ProjectSelectFragmet>(
+                this,
+                TransStaffSelect(
+                    uniqueId = "" + this,
+                    userId = AppInfo.userId,
+                )
+            )
+        }
+        mBinding.btnLyOrg.setOnClickListener {
+            startAct<FragmentContainerActivity, ProjectSelectFragmet>(
+                this,
+                TransStaffSelect(
+                    uniqueId = "" + this,
+                    userId = AppInfo.userId,
+                    orgCode = "zhly",
+                )
+            )
+        }
+        // Both pickers tag their request with "" + this, and the filter below compares against
+        // toString() of this fragment, so the two must stay built the same way or every selection
+        // is ignored.
+        lifecycleScope.launch {
+            // skip the event already held by the bus
+            CoroutineBus.getInstance().mBus
+                .drop(1)
+                .asTypeBus<StaffSelectEvent>()
+                // only selections started from this fragment
+                .filter { it.uniqueId == this@SchedulingDistributedFragment.toString() }
+                .collect {
+                    when (it.type) {
+                        "project" -> {
+                            mProjectId = "" + it.data?.code
+                            mProjectName = "" + it.data?.name
+                            mBinding.txtProject.hint = mProjectName
+                            resetFilter()
+                        }
+
+                        "org" -> {
+                            mOrgId = "" + it.data?.code
+                            mOrgName = "" + it.data?.name
+                            mBinding.btnLyOrg.hint = mOrgName
+                            resetFilter()
+                        }
+                    }
+                }
+        }
+        mBinding.btnFilter.setOnClickListener {
+            // The dialog is built once on the first tap and reused, so the type, status and
+            // timeout lists are read only at that first build.
+            if (mFilterDialog == null) {
+                mFilterDialog = CustomItemDialogMultiple(requireActivity()).apply {
+                    val dataMap = ArrayList<CustomItemDialogMultiple.TitleItemBean>()
+                    val parentTypeList = orderTypeList.map {
+                        CustomItemDialogMultiple.ItemBean(it.name, it.code)
+                    }
+                    dataMap += CustomItemDialogMultiple.TitleItemBean(
+                            "工单类型", "type_wo", parentTypeList
+                        )
+
+                    dataMap += CustomItemDialogMultiple.TitleItemBean(
+                            "工单状态", "condition_status",
+                            workStatusList.map {
+                                CustomItemDialogMultiple.ItemBean(
+                                    it.name, it.code
+                                )
+                            },
+                        )
+
+                    dataMap += CustomItemDialogMultiple.TitleItemBean(
+                            "预计开始时间", "time_on",
+                            ArrayList(),
+                            viewType = 1,
+                        )
+
+                    dataMap += CustomItemDialogMultiple.TitleItemBean(
+                            "是否超时", "type_over_time",
+                            exceptionLabeList.map {
+                                CustomItemDialogMultiple.ItemBean(
+                                    it.name, it.code
+                                )
+                            },
+                        )
+                    // Only keys present in selectMap overwrite a field; a missing key leaves the
+                    // previous value in place. For multi-value sections only the first chosen code
+                    // is kept.
+                    buildItemList(
+                        dataMap
+                    ).buildCallback { selectMap, _ ->
+                        selectMap["type_wo"]?.let { item1 ->
+                            orderType =
+                                item1.firstOrNull() ?: ""
+                        }
+                        selectMap["condition_status"]?.let { item1 ->
+                            workStatus =
+                                item1.firstOrNull() ?: ""
+                        }
+                        // Zero dates clear both bounds, one date sets only the start, and two or
+                        // more take the first and last, e.g. [a, b, c] gives start a and end c.
+                        selectMap["time_on"]?.let { item1 ->
+                            when (item1.size) {
+                                0 -> {
+                                    startTime = ""
+                                    endTime = ""
+                                }
+
+                                1 -> {
+                                    startTime = item1.first()
+                                    endTime = ""
+                                }
+
+                                else -> {
+                                    startTime = item1.first()
+                                    endTime = item1.last()
+                                }
+                            }
+                        }
+                        selectMap["type_over_time"]?.let { item1 ->
+                            exceptionLabe = item1.firstOrNull() ?: ""
+                        }
+                        // Called once after all fields are updated so the list reloads a single
+                        // time per confirm.
+                        resetFilter()
+                    }
+                }
+            }
+            mFilterDialog?.show()
+        }
+        // initRecycler must run before anything can call resetFilter or resetAndRefresh, since
+        // mRefreshListHelper is lateinit and reading it earlier throws
+        // UninitializedPropertyAccessException.
+        initRecycler()
+        initEvent()
+        initFilterContainer()
+    }
+
+    private fun initFilterContainer() {
+        mBinding.filterResultContainer.show(false)
+        mBinding.btnSearchClose.setOnClickListener {
+            // Clearing resets every filter field before resetFilter, which then hides the result
+            // bar because nothing is non-empty.
+            mProjectId = ""
+            mProjectName = ""
+            mOrgId = ""
+            mOrgName = ""
+            orderType = ""
+            startTime = ""
+            endTime = ""
+            workStatus = ""
+            exceptionLabe = ""
+
+            mBinding.txtProject.setText("项目选择")
+            mBinding.btnLyOrg.setText("组织选择")
+            resetFilter()
+        }
+    }
+
+    internal fun resetFilter() {
+        // Any non-empty filter field shows the result bar, but the label below lists only project
+        // and org names, e.g. project "A" with org "B" shows "A - B". Other filters alone show the
+        // bar with an empty label.
+        val withFilter = mProjectId.isNotEmpty()
+                || mOrgId.isNotEmpty()
+                || orderType.isNotEmpty()
+                || startTime.isNotEmpty()
+                || endTime.isNotEmpty()
+                || workStatus.isNotEmpty()
+                || exceptionLabe.isNotEmpty()
+        mBinding.filterResultContainer.show(withFilter)
+        if (withFilter) {
+            mBinding.txtFilterName.text = arrayListOf<String>().also {
+                if (mProjectId.isNotEmpty()) it.add(mProjectName)
+                if (mOrgId.isNotEmpty()) it.add(mOrgName)
+            }.joinToString(" - ")
+        }
+
+        // Every filter change reloads the list, so the query always uses the current field values.
+        resetAndRefresh()
+    }
+
+    fun initEvent() {
+        lifecycleScope.launch {
+            CoroutineBus.getInstance().mBus
+                .drop(1)
+                .asTypeBus<BusEventSchedulingDistributedRefresh>()
+                .collect {
+                    // A refresh event updates the pending count and reloads this list. The event
+                    // is also posted by cancel, so a successful cancel refreshes through this
+                    // path.
+                    refreshNumber()
+                    resetAndRefresh()
+                }
+        }
+    }
+
+    private fun initRecycler() {
+        mRefreshListHelper = object : RecyclerRefreshHelper<ScheduingOrdersInfo>(this, mBinding.recyclerOrder) {
+            // Unset filters are sent as empty strings. The page number comes from the refresh
+            // helper.
+            override suspend fun requestData(page: Int): List<ScheduingOrdersInfo> =
+                DataRepository().getOrders(
+                    code = AppInfo.userId,
+                    projectId = mProjectId,
+                    orgId = mOrgId,
+                    type = orderType,
+                    startTime = startTime,
+                    endTime = endTime,
+                    workStatus = workStatus,
+                    exceptionLabe = exceptionLabe,
+                    projectStatusTag = "",
+                    pageNum = page
+                )
+
+            // Buttons are rebuilt for each loaded item, and each callback captures that item.
+            // Statuses not matched below get an empty button list.
+            override fun mapData(item: ScheduingOrdersInfo): ScheduingOrdersInfo =
+                item.copy(
+                    btnList = arrayListOf<TaskFlowOrderInfo.Companion.ButtonList>().also { out ->
+                        fun add(colorStr: String, str: String, callback: () -> Unit) {
+                            out.add(
+                                TaskFlowOrderInfo.Companion.ButtonList(
+                                    colorStr = colorStr,
+                                    buttonStr = str,
+                                    callback = callback,
+                                )
+                            )
+                        }
+
+                        fun openChecklist() {
+                            startAct<FragmentContainerActivity, ScheduledChecklistFragment>(
+                                this@SchedulingDistributedFragment,
+                                ScheduledChecklistInfo(
+                                    businessId = item.business_id,
+                                    extendData = item.extendDataStr,
+                                    from = ScheduledChecklistFragment.TYPE_SCHEDULING_DISTRI,
+                                    status = item.status,
+                                    id = item.id,
+                                )
+                            )
+                        }
+
+                        when (item.status) {
+                            "in_progress", "pending" -> {
+                                // "6" is the IoT order type
+                                if (item.type == "6") {
+                                    add(
+                                        "#FFFFFF",
+                                        "开始对接"
+                                    ) {
+                                        openChecklist()
+                                    }
+                                } else {
+                                    add(
+                                        "#FFFFFF",
+                                        "开始作业"
+                                    ) {
+                                        openChecklist()
+                                    }
+                                }
+                            }
+
+                            "to_be_accepted",
+                            "to_be_verified",
+                            -> {
+                                // Both statuses get the same pair: a light secondary button that
+                                // cancels and a white primary button that opens the checklist.
+                                // Only the labels differ by status.
+                                add(
+                                    "#f4f6fb",
+                                    if (item.status == "to_be_accepted") "拒绝" else "撤销"
+                                ) {
+                                    cancel(item)
+                                }
+                                add(
+                                    "#FFFFFF",
+                                    if (item.status == "to_be_accepted") "接单" else "派单"
+                                ) {
+                                    openChecklist()
+                                }
+                            }
+
+                            "rejected" -> {
+                                // A null is_owner counts as not owner, so only a confirmed owner
+                                // may revoke a rejected order.
+                                if (item.is_owner == true) {
+                                    add(
+                                        "#f4f6fb",
+                                        "撤销"
+                                    ) {
+                                        cancel(item)
+                                    }
+                                }
+                            }
+                        }
+                    },
+                )
+        }
+        mRefreshListHelper.initView()
+    }
+
+    /**
+     * The request runs on Dispatchers.IO. The loading view is hidden on both the error and the
+     * success path.
+     */
+    internal fun cancel(item: ScheduingOrdersInfo) {
+        lifecycleScope.launch {
+            mLoadAction.show("")
+            simpleRequest<String> {
+                DataRepository().cancel(
+                    extendData = item.extendDataStr,
+                    isOwner = item.is_owner == true,
+                )
+            }
+                .flowOn(Dispatchers.IO)
+                .composeDeny(true)
+                .catch {
+                    hideLoadFull()
+                    errorDefaultHandler(it)
+                }
+                .collect {
+                    hideLoadFull()
+                    successDefaultHandler(true)
+                    // The list is not reloaded here directly. The posted event reaches initEvent,
+                    // which reloads it and refreshes the count.
+                    AppUtils.postBusEvent(BusEventSchedulingDistributedRefresh)
+                }
+        }
+    }
+
+    private fun refreshNumber() {
+        getMTaskHelper().startJob(2) {
+            // Launched in lifecycleScope, so the post is cancelled if the fragment is destroyed
+            // first.
+            lifecycleScope.launch { AppUtils.postBusEvent(BusEventPendingCountRefresh) }
+        }
+    }
+
+    internal fun resetAndRefresh() {
+        mRefreshListHelper.resetAndRefresh(true)
+    }
+}

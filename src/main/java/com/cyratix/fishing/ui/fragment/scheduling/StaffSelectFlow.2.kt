@@ -1,0 +1,24 @@
+package com.cyratix.fishing.ui.fragment.scheduling
+
+import com.cyratix.fishing.helper.bus.event.StaffSelectEvent
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 人员选择事件过滤流
+ * 仅透传 [StaffSelectEvent] 类型的事件，过滤掉其他类型的事件。
+ *
+ * @param flow 底层事件流
+ */
+class StaffSelectFlow(private val flow: Flow<Any>) : Flow<StaffSelectEvent> {
+    override suspend fun collect(collector: FlowCollector<StaffSelectEvent>) {
+        flow.collect {
+            // Other event types are dropped silently; collection ends only when the upstream flow
+            // ends.
+            if (it is StaffSelectEvent) {
+                collector.emit(it)
+            }
+        }
+    }
+}
