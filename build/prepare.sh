@@ -26,7 +26,13 @@ for dir in "$T"/aar/*/; do
     key=$(basename "$dir")
     [ "$key" = markers ] && continue
     if [ -f "$dir/classes.jar" ] && [ ! -f "$T/aar/markers/$key.classes" ]; then
-        unzip -qo "$dir/classes.jar" -d "$T/classes" && touch "$T/aar/markers/$key.classes"
+        jar="$dir/classes.jar"
+        # Libraries still built on the old support library are rewritten to AndroidX (build/Jetify.java).
+        if unzip -p "$jar" | grep -a 'android/support/' >/dev/null; then
+            java -cp "$(ls "$T"/tools/*.jar | paste -sd:)" build/Jetify.java "$jar" "$dir/classes-androidx.jar"
+            jar="$dir/classes-androidx.jar"
+        fi
+        unzip -qo "$jar" -d "$T/classes" && touch "$T/aar/markers/$key.classes"
     fi
     [ -f "$dir/AndroidManifest.xml" ] || continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -37,7 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private val mNavList get() = _mNavList ?: emptyList()
 
-    private val mRoleSelectHelper: RoleSelectHelper by lazy { RoleSelectHelper(activity = this) }
+    private val mRoleSelectHelper: RoleSelectHelper by lazy { RoleSelectHelper(null, this) }
 
     //======================================================================================
     // Override
@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onNewIntent(intent)
         when (intent?.action) {
             ACTION_LOGOUT -> {
-                userLogout(this)
+                userLogout()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }
@@ -80,16 +80,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (mNavList.isEmpty()) {
             // With no menus the user can only log in again or switch role.
             toastMessage("未分配菜单")
-            mBinding.btnReLogin.setOnClickListener { redirectUserLogout(this) }
+            mBinding.btnReLogin.setOnClickListener { redirectUserLogout() }
             initRoleList(mBinding.recyclerRole) { mRoleSelectHelper.showDialog() }
         }
         // 有菜单
         else {
             mBinding.bottomNavView.setupWithNavController(
-                navList = mNavList,
+                navMapper = mNavList,
                 fragmentManager = supportFragmentManager,
                 containerId = R.id.home_fragment_container,
-                firstFragmentTabIndex = 0,
+                defaultIndex = 0,
                 listener = object : BottomNavigationTabListener {
                     override fun onLongPress(select: Int) {
                         Timber.d("==>onLongPress: $select")
@@ -129,14 +129,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // empty strings for the router.
         val pushDataJson = intent?.getStringExtra("PopupPushData")
         if (pushDataJson != null) {
-            convertClassEntity(pushDataJson, NotifyBizResult::class.java)?.let {
+            pushDataJson.convertClassEntity(NotifyBizResult::class.java)?.let {
                 val router = AppRouter(
                     moduleType = it.moduleType ?: "",
                     innerLinkPath = it.innerLinkPath ?: "",
                     outLinkPath = it.outLinkPath ?: "",
                     params = it.params,
                 )
-                openRouter(this, router)
+                openRouter(router)
             }
         }
     }
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // If no tab matches, the back press skips fragments.
         val idx = mNavList.indexOfFirst { mBinding.bottomNavView.selectedItemId == it.itemId }
         if (idx != -1) {
-            val fragment = supportFragmentManager.findFragmentByTag(idx.getFragmentTag())
+            val fragment = supportFragmentManager.findFragmentByTag(getFragmentTag(idx))
             if (fragment is BackAction && fragment.onBack()) return
         }
         // Moves to the background instead of finishing, so the activity survives a back press.

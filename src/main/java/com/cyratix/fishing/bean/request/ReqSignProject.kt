@@ -2,8 +2,8 @@ package com.cyratix.fishing.bean.request
 
 //签收项目
 class ReqSignProject(
-    val projectId: String,// 签收项目id
-    val projectName: String,// 签收项目名称
+    val ucOrgId: String,// 签收项目组织id
+    val projectId: String,// 签收项目(名称)
     val orgId: String,// 所属组织ID
-    val orgName: String // 所属组织名称
+    val ucProjectId: String // 签收项目所属维度名称
 )

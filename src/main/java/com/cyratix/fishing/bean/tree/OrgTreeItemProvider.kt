@@ -66,11 +66,9 @@ class OrgTreeItemProvider(
         mItemListener.onClick(helper, view, data, position)
     }
 
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_staff_tree_child1
-    }
+    override val layoutId: Int
+        get() = R.layout.item_staff_tree_child1
 }

@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.onStart
 class CoroutineBus {
     companion object {
         val instance by lazy { CoroutineBus() }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): CoroutineBus = instance
     }
 
     /**

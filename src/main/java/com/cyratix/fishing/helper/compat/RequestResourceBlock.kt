@@ -3,6 +3,7 @@ package com.cyratix.fishing.helper.compat
 import com.cyratix.fishing.bean.result.wo.OrderResourceDto
 import com.cyratix.fishing.bean.result.wo.OrderResourceInfo
 import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.torravik.common.helper.load.SimpleUiLoadAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

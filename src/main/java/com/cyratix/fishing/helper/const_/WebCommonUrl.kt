@@ -12,7 +12,7 @@ object WebCommonUrl {
      * Recomputed on each access, so a change to HostConfig.host applies to later reads. The host
      * must end with "/", or "h5" joins straight onto it, e.g. "x.com" gives "x.comh5/oula/#/".
      */
-    private val URL_PREFIX get() = HostConfig.host + "h5/oula/#/"
+    private val URL_PREFIX get() = HostConfig.getHost() + "h5/oula/#/"
     // 消防
     val URL_FIRE_APPLY get() = URL_PREFIX + "dashboard/fire/Add"
     /**

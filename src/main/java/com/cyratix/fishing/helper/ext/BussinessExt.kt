@@ -36,7 +36,7 @@ fun String?.getPhotoPath(withMedia: Boolean = false): String {
         return this
     }
     val prefix = if (withMedia) "media/" else ""
-    return "${HostConfig.host}$prefix$this"
+    return "${HostConfig.getHost()}$prefix$this"
 }
 
 fun String?.getPhotoPath(): String {
@@ -48,5 +48,5 @@ fun String?.getPhotoPath(): String {
     }
     // Adds "media/" only when absent, so "a.jpg" becomes host + "media/a.jpg".
     val prefix = if (!this.contains("media/")) "media/" else ""
-    return "${HostConfig.host}$prefix$this"
+    return "${HostConfig.getHost()}$prefix$this"
 }

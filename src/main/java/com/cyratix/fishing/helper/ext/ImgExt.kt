@@ -80,7 +80,7 @@ fun Context.drawWaterMark(filePath: String, waterText: String): String {
     textPaint.textSize = toSp(this, 34f)
     textPaint.getTextBounds(waterText, 0, waterText.length, Rect())
 
-    val config = srcBitmap.config
+    val config = srcBitmap.config ?: Bitmap.Config.ARGB_8888
     // Copied with mutable = true because Canvas can only draw into a mutable bitmap.
     val bmp = srcBitmap.copy(config, true)
     val canvas = Canvas(bmp)

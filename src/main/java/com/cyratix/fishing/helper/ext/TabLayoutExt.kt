@@ -30,13 +30,13 @@ fun TabLayout.init(action: (tabView: View?, isSelect: Boolean) -> Unit) {
 
 fun TabLayout.Tab.initTabBig(context: Context, title: CharSequence) {
     val tabView = View.inflate(context, R.layout.custom_tab_content, null);
-    tabView.findViewById<TextView>(R.id.tab_txt_big).also {
+    tabView.findViewById<TextView>(R.id.tab_txt_big)!!.also {
         it.text = title
         // Both labels hold the title. INVISIBLE keeps the hidden label's space, so the tab width
         // stays the same when the selection toggles.
         it.visibility = View.INVISIBLE
     }
-    tabView.findViewById<TextView>(R.id.tab_txt_small).also {
+    tabView.findViewById<TextView>(R.id.tab_txt_small)!!.also {
         it.text = title
         it.visibility = View.VISIBLE
     }
@@ -48,14 +48,14 @@ fun TabLayout.Tab.initTabBig(context: Context, title: CharSequence) {
  */
 fun View.selectedTabBig(select: Boolean) {
 
-    findViewById<TextView>(R.id.tab_txt_big).visibility = if (select) View.VISIBLE else View.INVISIBLE
-    findViewById<TextView>(R.id.tab_txt_small).visibility = if (select) View.INVISIBLE else View.VISIBLE
+    findViewById<TextView>(R.id.tab_txt_big)!!.visibility = if (select) View.VISIBLE else View.INVISIBLE
+    findViewById<TextView>(R.id.tab_txt_small)!!.visibility = if (select) View.INVISIBLE else View.VISIBLE
 }
 
 fun TabLayout.Tab.initTabSmall(context: Context, title: CharSequence) {
     val tabView = View.inflate(context, R.layout.custom_tab_small, null);
     // Only tab_txt_big exists in this layout.
-    tabView.findViewById<TextView>(R.id.tab_txt_big).also {
+    tabView.findViewById<TextView>(R.id.tab_txt_big)!!.also {
         it.text = title
     }
     customView = tabView

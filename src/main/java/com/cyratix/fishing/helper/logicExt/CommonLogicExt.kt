@@ -118,13 +118,13 @@ fun TextView.setStateColorBg(state: Int) {
 }
 
 /** 处理网络请求结果 **/
-inline fun <T> DefLoadingView.handleResult(result: BaseBean<T>, ignoreNull: Boolean = true, action: (T) -> Unit) {
+inline fun <T> DefLoadingView.handleResult(result: BaseBean<T>, ignoreNull: Boolean = true, onSuccess: (T) -> Unit) {
     // The action runs on every successful response, even when the value is null. Afterwards the
     // view reports an error only if the value is null and ignoreNull is true; otherwise it shows
     // the OK state.
     if (result.state) {
         val dto = result.value
-        action.invoke(result.value)
+        onSuccess.invoke(result.value as T)
         if (dto == null && ignoreNull)
             onError(AppException("数据异常"))
         else onOK()
@@ -133,7 +133,7 @@ inline fun <T> DefLoadingView.handleResult(result: BaseBean<T>, ignoreNull: Bool
 inline fun <T> DefLoadingView.handleResultList(result: BaseListBean<T>, ignoreNull: Boolean = true, action: (List<T>) -> Unit) {
     if (result.state) {
         val dto = result.value
-        action.invoke(result.value)
+        action.invoke(result.value as List<T>)
         if (dto == null && ignoreNull)
             onError()
         else onOK()
@@ -287,7 +287,7 @@ fun redirectFlutter(router: AppRouter?) {
         val arguments: MutableMap<String, Any> = mutableMapOf()
         arguments["params"] = router.params ?: { }
         val appInfo: MutableMap<String, Any?> = mutableMapOf()
-        appInfo["host"] = HostConfig.host
+        appInfo["host"] = HostConfig.getHost()
         appInfo["proxy"] = CommonStore.appProxy
         appInfo["userInfo"] = AppInfo.loginInfo ?: { }
         arguments["appInfo"] = appInfo
@@ -624,7 +624,7 @@ fun Fragment.changeRequestEnv() {
     Log.d("changeRequestEnv", CommonStore.appProxy)
     edit.setText(CommonStore.appProxy)
     var dialog: AlertDialog? = null
-    val index = HostConfig.envIndex
+    val index = HostConfig.getEnvIndex()
     // If the current host matches no entry in VALID_ENV, no dialog is shown.
     if (index == -1) return
     val curEnv = HostConfig.VALID_ENV[index]
@@ -647,8 +647,8 @@ fun Fragment.changeRequestEnv() {
 private fun Context.onEnvSelect(position: Int, proxy: String) {
     val nextEnv = HostConfig.VALID_ENV[position]
     // 修改
-    if (nextEnv.value != HostConfig.env || proxy != CommonStore.appProxy) {
-        OulaUniModuleEngine.getInstance().setEnvironment(HostConfig.uniEnv)
+    if (nextEnv.value != HostConfig.getEnv() || proxy != CommonStore.appProxy) {
+        OulaUniModuleEngine.getInstance().setEnvironment(HostConfig.getUniEnv())
         CommonStore.resetAppEnv(nextEnv.value)
         CommonStore.resetAppProxy(proxy)
         HostConfig.refreshEnv()
@@ -666,7 +666,7 @@ fun TextView.setTagCover(color: Int, radius: Float, alpha: Float = 0.06f) {
 }
 
 fun TextView.setPNTagCover(positive: Boolean = true) {
-    setTagCover(context.getResColor(if (positive) R.color.colorMainTheme else R.color.colorTheme2), context.dp2px(50f))
+    setTagCover(context.getResColor(if (positive) R.color.colorMainTheme else R.color.colorTheme2), context.dp2px(50f).toFloat())
 }
 
 fun Context.handleVersionResult(result: VersionDto, toastError: Boolean = false, action: (Boolean) -> Unit = { }) {

@@ -207,6 +207,14 @@ interface ApiService {
     ): AnyDto
 
     /**
+     * 重置密码（手机号 + 验证码）
+     */
+    @POST("uc/resetPassword")
+    suspend fun userPwdReset(
+        @Body body: Any
+    ): AnyDto
+
+    /**
      * 发送短信
      */
     @POST("uc/sendSms")
@@ -258,6 +266,20 @@ interface ApiService {
      */
     @GET("user-center/api/usercenter/v1/ucUser/getUserInfoByUserId")
     suspend fun userInfo( @Query("userId") userId: String): UserInfoDto
+
+    /**
+     * 切换身份（组织、岗位）
+     */
+    @POST("/user-center/api/usercenter/v1/ucUser/switchUserIdentity")
+    suspend fun switchUserIdentity(
+        @Body body: Any
+    ): AnyDto
+
+    /**
+     * 切换身份后的用户详情
+     */
+    @GET("/user-center/api/usercenter/v1/ucUser/getUserInfo")
+    suspend fun getUserInfo(@Query("userId") userId: String): UserInfoDto
 
     /**
      * 用户网格列表
@@ -433,6 +455,33 @@ interface ApiService {
         @Query("gridId") gridId: String?,
         @Query("type") type: String?,
     ): StringDto
+
+    /**
+     * 领取积分类型奖励
+     */
+    @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/receiveBonusByType")
+    suspend fun awardReceiveBonus(
+        @Query("gridId") gridId: String?,
+        @Query("type") type: String?
+    ): AnyDto
+
+    /**
+     * 积分类型待领取金额
+     */
+    @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/queryBonusToGetByType")
+    suspend fun awardBonusToGet(
+        @Query("gridId") gridId: String?,
+        @Query("type") type: String?
+    ): AwardBonusToGetDto
+
+    /**
+     * 积分类型任务工单
+     */
+    @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/queryTaskListByType")
+    suspend fun awardTaskList(
+        @Query("gridId") gridId: String?,
+        @Query("type") type: String?
+    ): AwardWOTaskDto
 
     /**
      * 转巡检计划任务

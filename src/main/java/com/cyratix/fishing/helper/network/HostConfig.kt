@@ -31,6 +31,13 @@ object HostConfig {
         EnvEntity("生产环境", "product")
     )
 
+    /**
+     * The one switch for runs on this machine: -Dfishing.backend=http://127.0.0.1:8123/ points the
+     * main, pay and sunshine hosts at that backend.
+     */
+    private val mBackend: String?
+        get() = System.getProperty("fishing.backend")?.takeIf { it.isNotBlank() }?.let { if (it.endsWith("/")) it else "$it/" }
+
     private var mCurrentHost: String? = null
     private var mCurrentSunshineHost: String? = null
     private var mCurrentPayHost: String? = null
@@ -72,6 +79,7 @@ object HostConfig {
     }
 
     private fun getRealHost(): String {
+        mBackend?.let { return it }
         return when (getEnv()) {
             "product" -> {
                 HOST_PRD
@@ -107,6 +115,7 @@ object HostConfig {
     }
 
     private fun getRealSunshineHost(): String {
+        mBackend?.let { return it }
         return when (getEnv()) {
             "product" -> {
                 HOST_SUNSHINE_PRD
@@ -123,6 +132,7 @@ object HostConfig {
     }
 
     private fun getRealPayHost(): String {
+        mBackend?.let { return it }
         return when (getEnv()) {
             "product" -> {
                 HOST_PAY_PRD
@@ -164,7 +174,7 @@ object HostConfig {
     fun getEnv() = if (mIsProduct) {
         "product"
     } else {
-        val sp: String = CommonStore.appEnv
+        val sp: String = CommonStore.getAppEnv()
         if (VALID_ENV.any { sp == it.value }) {
             sp
         } else {

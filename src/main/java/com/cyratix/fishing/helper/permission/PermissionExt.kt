@@ -153,7 +153,7 @@ private fun RxPermissions.requestPermission(
                 requestEachCombined(*needGrantArray)
                     .subscribe { permission ->
                         if (permission.granted) {
-                            action(PermissionResult(true, profiled = true))
+                            action(PermissionResult(true, isAfterGrant = true))
                         } else {
                             // The combined result's name joins the requested names with commas,
                             // and getNoPermit splits it back and keeps only those still not

@@ -7,6 +7,7 @@ import com.cyratix.fishing.bean.transfer.TransArrears
 import com.cyratix.fishing.bean.transfer.TransferWebInfo
 import com.cyratix.fishing.helper.toJsonString
 import com.cyratix.fishing.helper.logicExt.redirectWeb
+import com.cyratix.fishing.helper.logicExt.wo.redirectWODeal
 import com.cyratix.fishing.ui.base.act.startAct
 import com.cyratix.fishing.ui.fragment.grid.house.HouseArrearsChooseFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomeEvaluateFragment
@@ -66,7 +67,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
 
             //投诉工单-待处理
             "/complaintOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //投诉工单-所有工单
             "/complaintOrderList" -> {
@@ -74,7 +75,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //派工单-待处理
             "/dispatchlistOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //派工单-所有工单
             "/dispatchlistOrderList" -> {
@@ -82,7 +83,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //计划工单-待处理
             "/planOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //计划工单-所有工单
             "/planOrderList" -> {
@@ -94,11 +95,11 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //巡更单-签到-待处理
             "/patrolOrderSignInDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //巡更单-待处理
             "/patrolOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //巡更单-所有工单
             "/patrolOrderList" -> {
@@ -111,7 +112,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //整改工单-待处理
             "/rectifyOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //整改工单-所有工单
             "/rectifyOrderList" -> {
@@ -119,7 +120,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //维修工单-待处理
             "/repairOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //维修工单-所有工单
             "/repairOrderList" -> {
@@ -127,7 +128,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //咨询工单-待处理
             "/inquiryOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //咨询工单-所有工单
             "/inquiryOrderList" -> {
@@ -143,7 +144,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //供方不合格-待处理
             "/supplierUnqualifiedOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //供方不合格-所有工单
             "/supplierUnqualifiedOrderList" -> {
@@ -151,7 +152,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //不合格-待处理
             "/unqualifiedOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //不合格-所有工单
             "/unqualifiedOrderList" -> {
@@ -177,7 +178,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //质量管理工单-检验-待处理
             "/qualityOrderDeal" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //质量管理工单-检验-所有工单
             "/qualityOrderList" -> {
@@ -185,7 +186,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             }
             //点检工单-电工-待处理
             "/pointCheckDetail" -> {
-
+                redirectWODeal(data.toString(), router)
             }
             //点检工单-电工-所有工单
             "/pointCheckList" -> {
@@ -233,7 +234,7 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
                 redirectBuilding(router?.moduleName ?: "标题")
             }
 
-            "/webView" -> router?.let { redirectWeb(TransferWebInfo(it.outLinkPath ?:"", params = it.params.toJsonString())) }
+            "/webView" -> router?.let { redirectWeb(TransferWebInfo(it.outLinkPath ?:"", otherParam = it.params.toJsonString())) }
             else -> {
 
             }

@@ -80,7 +80,7 @@ fun RxWechat.webShare(inputJson: String, callback: (Boolean) -> Unit) {
             shareMiniProgram(
                 MPRequest(
                     userName, webUrl,
-                    title, des, webPageUrl, channel = channel, thumb = thumb
+                    title, des, webPageUrl, channel = channel, image = thumb
                 )
             )
         } ?: Observable.just(false)
@@ -103,7 +103,7 @@ fun RxWechat.webShare(inputJson: String, callback: (Boolean) -> Unit) {
  */
 fun String.getThumbDateByte(): ByteArray {
     return try {
-        base642Byte(this)
+        base642Byte()
     } catch (e: Exception) {
         ByteArray(0)
     }
@@ -135,7 +135,7 @@ fun RxWechat.shareMP(data: MpShareData): Observable<Boolean> {
                 data.title,
                 data.description,
                 data.webUrl ?: DEF_URL,
-                thumb = data.thumb?.run {
+                image = data.thumb?.run {
                     // 128000 is passed instead of the default 131072 (128 × 1024), leaving 3072
                     // bytes below that default. A null thumb sends an empty array.
                     getDecreaseBArray(
@@ -217,7 +217,7 @@ fun RxWW.shareWeb(inputJson: String, callback: (Boolean) -> Unit) {
             shareMiniProgram(
                 WMiniProgram(
                     agentId, schemaId, userName,
-                    webUrl, title, des, thumb = thumb
+                    webUrl, title, des, image = thumb
                 )
             )
         } ?: Observable.just(false)

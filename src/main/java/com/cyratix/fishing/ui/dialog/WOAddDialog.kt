@@ -128,7 +128,7 @@ class WOAddDialog(activity: Activity, themeResId: Int = R.style.DialogTheme_Shee
             }
         }
         mRecyclerStart.adapter = adapter
-        addVerticalLM(mRecyclerStart, firstData.size)
+        mRecyclerStart.addVerticalLM(firstData.size)
     }
 
     private fun redirectStep(mPropertyItemList: MutableList<ItemBean>, title: String? = null) {
@@ -146,7 +146,7 @@ class WOAddDialog(activity: Activity, themeResId: Int = R.style.DialogTheme_Shee
             }
         }
         mRecyclerProperty.adapter = adapter
-        addVerticalLM(mRecyclerProperty, spanCount)
+        mRecyclerProperty.addVerticalLM(spanCount)
         showStep(1)
     }
 

@@ -14,16 +14,16 @@ class AppRouter(
 ):Serializable
 {
     // True only for "h5_type"; outLinkPath holds the target.
-    fun isH5():Boolean{
+    val isH5:Boolean get() {
         return moduleType == "h5_type";
     }
-    fun isOrigin():Boolean{
+    val isOrigin:Boolean get() {
         return moduleType == "original_type";
     }
-    fun isUni():Boolean{
+    val isUni:Boolean get() {
         return moduleType == "applets_type";
     }
-    fun isFlutter():Boolean{
+    val isFlutter:Boolean get() {
         return moduleType == "flutter_type";
     }
 }

@@ -12,6 +12,7 @@ class AppRouterParams(
     val orderNum :String? = null,
     val communityId : String? = null,
     val id : String? = null,
-    val appId: String? = null
+    val appId: String? = null,
+    val woNum: String? = null
 ): Serializable {
 }

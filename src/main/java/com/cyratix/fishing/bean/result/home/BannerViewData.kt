@@ -10,4 +10,10 @@ data class BannerViewData(
     val qualifiedOrder: String? = null,
     val allOrder: String? = null,
     val type: Int = 0
-)
+) {
+    /**
+     * A count card: the total (shown big, as allOrder) and its label (as title2).
+     */
+    constructor(totalCent: String?, last: String?, type: Int) :
+            this(title2 = last, allOrder = totalCent, type = type)
+}

@@ -3,18 +3,18 @@ package com.cyratix.fishing.bean.result.pay
 import java.io.Serializable
 
 /**
- * Only AmountCost, CostMonth, CostYear, Id and ItemId are non-null.
+ * Only amountCost, costMonth, costYear, id and itemId are non-null.
  */
 data class PayProjectInfo(
-    val AmountCost: Double,
+    val amountCost: Double,
     val CollectionState: String?,
     val CollectionStateTip: String?,
-    val CostMonth: String,
+    val costMonth: String,
     val CostPeriod: String?,
-    val CostYear: String,
-    val Id: String,
-    val ItemId: String,
-    val ItemName: String?,
+    val costYear: String,
+    val id: String,
+    val itemId: String,
+    val itemName: String?,
     val LateFee: Double?,
     val RecordMessgae: RecordMessgae?,
     val RecordMessgaeTip: Any?,

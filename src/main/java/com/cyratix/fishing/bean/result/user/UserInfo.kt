@@ -15,7 +15,7 @@ data class UserInfo(
     /**
      * 是否只有行政组织
      */
-    fun isOnlyXZZZ(): Boolean {
+    val isOnlyXZZZ: Boolean get() {
         // Reads AppInfo.userInfo, not this instance; true when no identity has isAdministration
         // "NO", including when the user or list is null.
         return AppInfo.userInfo?.userIdentityList?.filter { it.isAdministration == "NO" }

@@ -9,6 +9,7 @@ import com.cyratix.fishing.bean.result.pay.ReceiveCodeInfo
 import com.cyratix.fishing.bean.transfer.TransPayOrder
 import com.cyratix.fishing.helper.app.toastMessage
 import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.act.startAct
 import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity

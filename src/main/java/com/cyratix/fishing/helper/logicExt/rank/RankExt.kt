@@ -12,6 +12,7 @@ import com.cyratix.fishing.helper.app.AppInfo
 import com.cyratix.fishing.helper.bus.CoroutineBus
 import com.cyratix.fishing.helper.exception.AppException
 import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.fragment.perform.PerformRankFragment
 import com.cyratix.fishing.widget.load.DefLoadingView

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.cyratix.fishing.bean.event.WOActionEvent
 import com.cyratix.fishing.bean.transfer.TransferWODelay
 import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.finishWOAction
 import com.cyratix.fishing.helper.logicExt.getAppIconBitmap
 import com.cyratix.fishing.helper.logicExt.getUrlBitmap

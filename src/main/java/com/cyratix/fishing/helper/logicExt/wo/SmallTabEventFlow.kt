@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SmallTabEventFlow(private val upstream: Flow<Any?>) : Flow<SmallTabEvent> {
     override suspend fun collect(collector: FlowCollector<SmallTabEvent>) =
-        upstream.collect(SmallTabEventCollector(collector))
+        upstream.collect(SmallTabEventCastCollector(collector))
 }

@@ -29,7 +29,7 @@ object WOListTarget {
     //================================================================================
     // 物业列表
     //================================================================================
-    val M_PROPERTY_DATA = listOf(
+    val M_PROPERTY_DATA by lazy { listOf(
         IconBean("定期工作", R.mipmap.ic_wo_history_dqgz, PROPERTY_DQGZ),
         IconBean("派工单", R.mipmap.ic_wo_history_pgd, PROPERTY_PGD),
         IconBean("不合格处理单", R.mipmap.ic_wo_history_cld, PROPERTY_BHGCLD),
@@ -40,12 +40,12 @@ object WOListTarget {
         IconBean("秩序巡更", R.mipmap.ic_wo_history_zxxg, PROPERTY_ZXXG),
         IconBean("空置房巡查", R.mipmap.ic_wo_history_kzfxc, PROPERTY_KZFXC),
         IconBean("装修巡查", R.mipmap.ic_wo_history_zxxc, PROPERTY_ZXXC),
-    )
+    ) }
 
     //================================================================================
     // 客服
     //================================================================================
-    val M_CUSTOMER_DATA = listOf(
+    val M_CUSTOMER_DATA by lazy { listOf(
         IconBean("客户问询", R.mipmap.ic_wo_history_wx, CUSTOMER_WX),
         IconBean("客户报修", R.mipmap.ic_wo_history_bx, CUSTOMER_BX),
         IconBean("客户投诉", R.mipmap.ic_wo_history_khts, CUSTOMER_TS),
@@ -55,12 +55,12 @@ object WOListTarget {
         IconBean("装修登记", R.mipmap.ic_wo_history_zxdj, CUSTOMER_ZXDJ),
         IconBean("装修验收", R.mipmap.ic_wo_history_zxys, CUSTOMER_ZXYS),
         IconBean("违规整改", R.mipmap.ic_wo_history_wgzg, CUSTOMER_WGZG),
-    )
+    ) }
 
     //================================================================================
     // 跳转类型定义
     //================================================================================
-    val M_TARGET = mapOf(
+    val M_TARGET by lazy { mapOf(
         // 物业
         PROPERTY_KZFXC to WORedirectType(WebFragment::class.java, 1, WebCommonUrl.URL_PATROL_EMPTY_LIST),
         PROPERTY_ZXXC to WORedirectType(WebFragment::class.java, 1, WebCommonUrl.URL_FURNISH_PATROL_LIST),
@@ -88,7 +88,7 @@ object WOListTarget {
         PROPERTY_PZJC to WORedirectType(WOPropertyQCMainFragment::class.java),
         PROPERTY_ZXXG to WORedirectType(WOPropertyOPMainFragment::class.java),
         PROPERTY_SBDJ to WORedirectType(WOPropertyECListFragment::class.java),
-    )
+    ) }
 
     //================================================================================
     // 客服菜单：ly-sy > oulagjx > oulagdlb > oulakfgd 下的子模块

@@ -16,6 +16,7 @@ import com.cyratix.fishing.databinding.FragmentGridSecondListBinding
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.showTitle
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.grid.convertGridItem
 import com.cyratix.fishing.helper.logicExt.grid.getGridFilterList
 import com.cyratix.fishing.helper.logicExt.grid.getGridFilterValue

@@ -11,6 +11,7 @@ import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.biz.menu.AppletInfo
 import com.cyratix.fishing.bean.biz.menu.AuthMenuInfo
 import com.cyratix.fishing.bean.biz.menu.StoreAuthMenuDto
+import com.cyratix.fishing.bean.biz.menu.AuthMenuDto
 import com.cyratix.fishing.bean.request.ReqAuthMenu
 import com.cyratix.fishing.bean.result.user.UserIdentityListItem
 import com.cyratix.fishing.databinding.FragmentHomeTwoLevelBinding
@@ -19,6 +20,7 @@ import com.cyratix.fishing.helper.bus.CoroutineBus
 import com.cyratix.fishing.helper.ext.addVerticalLM
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defaultBg
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.openApplet
 import com.cyratix.fishing.helper.logicExt.home.commMenuDivider
 import com.cyratix.fishing.helper.logicExt.home.initRoleList
@@ -153,7 +155,7 @@ class HomeTwoLevelFragment : BaseFragment<FragmentHomeTwoLevelBinding>() {
             val reqDataMenu = ReqAuthMenu(userId = AppInfo.userInfo?.userId ?: "")
             // catch only handles failures from upstream of it. A result with a false state is just
             // logged, keeping the current menu.
-            reqDataMenu.simpleRequest<AuthMenuInfo>()
+            reqDataMenu.simpleRequest<AuthMenuDto>()
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { Timber.e(it) }

@@ -28,6 +28,7 @@ import com.cyratix.fishing.ui.fragment.perform.award.AwardReUseRateFragment
 import com.cyratix.fishing.ui.fragment.perform.award.AwardSatisfactionFragment
 import com.cyratix.fishing.ui.fragment.perform.award.AwardSeizeRateFragment
 import com.cyratix.fishing.ui.fragment.perform.detail.AwardDetailFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,7 +81,7 @@ class PerformRewardFragment : BaseFragment<FragmentPerformRewardBinding>() {
         lifecycleScope.launch {
             val mLoadingView = mBinding.mLoadingView
             mLoadingView.onLoad()
-            simpleRequest { getAwardGridList() }
+            simpleRequest { ServiceFactory.apiService.gridListSimple() }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { mBinding.mLoadingView.onError(it) }
@@ -211,7 +212,7 @@ class PerformRewardFragment : BaseFragment<FragmentPerformRewardBinding>() {
         mSummaryJob = lifecycleScope.launch {
             // An empty id is sent when no grid is selected.
             val gridId = mGridInfo?.gridId ?: ""
-            simpleRequest { getAwardSummary(gridId) }
+            simpleRequest { ServiceFactory.apiService.awardSummary(gridId) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { Timber.e(it) }

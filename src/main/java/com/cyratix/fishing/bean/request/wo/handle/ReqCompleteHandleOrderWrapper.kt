@@ -1,5 +1,7 @@
 package com.cyratix.fishing.bean.request.wo.handle
 
+import com.cyratix.fishing.bean.request.DoNextParam
+
 /**
  * doNextParam is optional and defaults to null. Only bizData is required.
  */

@@ -7,6 +7,6 @@ class ReqUserOrgTree(
     val userId: String,
     val parentId: String? = null,
     val showAllFlag: Boolean? = null,
-    val name: String? = null,
+    val orgName: String? = null,
     val isTree: String = "1"
 )

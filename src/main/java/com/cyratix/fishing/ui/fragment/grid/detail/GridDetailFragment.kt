@@ -41,6 +41,7 @@ import com.cyratix.fishing.ui.fragment.grid.detail.tab.GridDetailPayFragment
 import com.cyratix.fishing.ui.fragment.grid.detail.tab.GridDetailVisitFragment
 import com.cyratix.fishing.ui.fragment.grid.detail.tab.GridDetailWOHistoryFragment
 import com.cyratix.fishing.ui.fragment.grid.detail.tab.GridDetailWOTodoFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.property.unilibrary.conts.UniConstant
@@ -86,7 +87,7 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
     private fun loadData() {
         lifecycleScope.launch {
             mBinding.mLoadingView.onLoad()
-            simpleRequest<GridDetailDto>()
+            simpleRequest { ServiceFactory.apiService.gridDetail(mData.houseId ?: "") }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { loadDataError() }

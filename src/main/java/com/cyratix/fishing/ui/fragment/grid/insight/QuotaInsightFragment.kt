@@ -180,7 +180,7 @@ class QuotaInsightFragment : BaseFragment<FragmentQuotaInsightBinding>() {
     private fun requestInsight(item: SelectItem) {
         loadRequestLogic({
             simpleRequest<QuotaInsightDto>(mapOf("orgId" to item.id)).first()
-        }, onResult = {
+        }, success = {
             if (it.value != null) {
                 showCompareValue(it.value, item)
             } else {

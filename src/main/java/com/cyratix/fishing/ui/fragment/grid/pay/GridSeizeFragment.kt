@@ -30,6 +30,7 @@ import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.addItemDivider
 import com.cyratix.fishing.helper.ext.initDelegate
 import com.cyratix.fishing.helper.ext.showTitle
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.setUserInfo
 import com.cyratix.fishing.helper.logicExt.pay.generateSpecOrder
 import com.cyratix.fishing.ui.dialog.CustomerAddrDialog

@@ -9,6 +9,7 @@ import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.biz.ShareSelectConfig
 import com.cyratix.fishing.bean.request.ReqEvaluateItem
 import com.cyratix.fishing.bean.request.page.ReqPageInfo
+import com.cyratix.fishing.bean.request.ReqEvaluateDetail
 import com.cyratix.fishing.bean.result.evaluate.EvaluateDetailInfo
 import com.cyratix.fishing.bean.result.evaluate.EvaluateInfo
 import com.cyratix.fishing.bean.result.evaluate.EvaluateItemInfo
@@ -23,8 +24,10 @@ import com.cyratix.fishing.helper.ext.fmtMD
 import com.cyratix.fishing.helper.ext.init
 import com.cyratix.fishing.helper.ext.initTabSmall
 import com.cyratix.fishing.helper.ext.showTitle
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicHelper.ShareSelectHelper
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +72,7 @@ class EvaluateDetailFragment :
         lifecycleScope.launch {
             mBinding.mLoadingView.onLoad()
 
-            simpleRequest()
+            simpleRequest { ServiceFactory.apiService.evaluateDetail(ReqEvaluateDetail(mOrgId, mData.id)) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { loadErrorHandler(it) }

@@ -9,6 +9,7 @@ import com.cyratix.fishing.bean.result.award.AwardWOTaskDto
 import com.cyratix.fishing.bean.result.award.AwardWOTaskInfo
 import com.cyratix.fishing.helper.ext.cancelIfRun
 import com.cyratix.fishing.helper.ext.composeDeny
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.ui.fragment.common.BaseSearchFragment
 import com.cyratix.fishing.ui.fragment.home.tab.bindPendTaskItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -230,11 +230,11 @@ abstract class BaseHomePendTaskFragment : BaseListFragment<FragmentHomePropertyW
         mBinding.txtFilterNum.text = "共${input}个筛选结果"
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_home_property_wo
+    override fun getItemLayoutId(): Int =
+        R.layout.item_home_property_wo
 
-    override val recyclerView: RecyclerView
-        get() = mBinding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        mBinding.recyclerView
 
     override fun loadData(reset: Boolean) {
         val pageNO = getPageNO(reset)

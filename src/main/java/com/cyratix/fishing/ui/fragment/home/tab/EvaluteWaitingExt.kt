@@ -10,6 +10,7 @@ import com.cyratix.fishing.helper.app.AppInfo
 import com.cyratix.fishing.helper.const_.MpShareUrl
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicHelper.ShareSelectHelper
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment

@@ -95,11 +95,11 @@ class HomeCooperateFragment : BaseListFragment<FragmentHomeCooperateWoBinding, A
             HomeCooperateSearchFragment::class.java, this)
     }
 
-    override val itemLayoutId = R.layout.item_home_wo
+    override fun getItemLayoutId() = R.layout.item_home_wo
 
     override fun getRecyclerView() = mBinding.recyclerView
 
-    override val emptyRes = R.mipmap.img_load_empty
+    override fun getEmptyRes() = R.mipmap.img_load_empty
 
     override fun loadData(reset: Boolean) {
         loadCooperate(reset, projectId = mProjectId, orderType = mOrderType)

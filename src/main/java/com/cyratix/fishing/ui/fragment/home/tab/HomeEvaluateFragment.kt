@@ -39,9 +39,9 @@ class HomeEvaluateFragment : BaseListFragment<FragmentHomeEvaluateBinding, Evalu
 
     private fun isHome() = mTag.isNotBlank()
 
-    override val itemLayoutId: Int get() = R.layout.item_home_evaluate
+    override fun getItemLayoutId(): Int = R.layout.item_home_evaluate
 
-    override val recyclerView: RecyclerView get() = mBinding.recyclerView
+    override fun getRecyclerView(): RecyclerView = mBinding.recyclerView
 
     override fun initBinding(container: ViewGroup?) =
         FragmentHomeEvaluateBinding.inflate(layoutInflater, container, false)

@@ -85,7 +85,7 @@ class HomePropertyWOFragment : BaseListFragment<FragmentHomeDealtWoBinding, Awar
             onSearchClick()
         }
         mBinding.btnHc.setOnClickListener {
-            requireContext().openRouter(AppRouter(page = "flutter_type", "LYSmart://workOrder/cache"))
+            requireContext().openRouter(AppRouter(moduleType = "flutter_type", innerLinkPath = "LYSmart://workOrder/cache"))
         }
 
         initFilterContainer()
@@ -107,7 +107,7 @@ class HomePropertyWOFragment : BaseListFragment<FragmentHomeDealtWoBinding, Awar
     private lateinit var flutterList2: ListenerRemover
     private lateinit var flutterList3: ListenerRemover
 
-    override fun initEvent() {
+    fun initEvent() {
         this.registerWOAction()
         // Each listener is registered for one event name and checks the name again. All three just
         // reload the list from the start.

@@ -23,9 +23,11 @@ import com.cyratix.fishing.helper.ext.defCurrency
 import com.cyratix.fishing.helper.ext.defEmpty
 import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.formatWithPrecision
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.getChartTypeColor
 import com.cyratix.fishing.helper.logicExt.redirectWebExcitation
 import com.cyratix.fishing.ui.base.BaseFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torravik.common.ext.colorSpan
@@ -75,7 +77,7 @@ class AwardSatisfactionFragment : BaseFragment<FragmentAwardSatisfactionBinding>
 
     private fun loadEvaluate() {
         lifecycleScope.launch {
-            simpleRequest<List<AwardSatisEvalInfo>>()
+            simpleRequest { ServiceFactory.apiService.awardSatisEvaluate(mGridId) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { Timber.d("==>error fetch: ${it.message}") }
@@ -128,7 +130,7 @@ class AwardSatisfactionFragment : BaseFragment<FragmentAwardSatisfactionBinding>
 
     private fun loadData() {
         lifecycleScope.launch {
-            simpleRequest<AwardSatisfactionInfo>()
+            simpleRequest { ServiceFactory.apiService.awardSatisfactionSummary(mGridId) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { Timber.d("==>fetch error: ${it.message}") }

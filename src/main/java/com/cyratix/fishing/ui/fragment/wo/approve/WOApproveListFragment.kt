@@ -138,7 +138,7 @@ class WOApproveListFragment : BaseCommonWOFilterFragment<ApproveListInfo>() {
         position: Int
     ) {
 
-        requireContext().openRouter(AppRouter(router = "LYSmart://workOrder/approveDetail",
+        requireContext().openRouter(AppRouter(innerLinkPath = "LYSmart://workOrder/approveDetail",
             params = mutableMapOf<String,String?>().also {
                 // complete mirrors processed, and isEdit is its inverse as "0"/"1", so approved
                 // items open read-only and pending ones editable.

@@ -14,11 +14,13 @@ import com.cyratix.fishing.helper.bus.CoroutineBus
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.dateFmt
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.task.getStateDrawable
 import com.cyratix.fishing.helper.logicExt.task.getStateString
 import com.cyratix.fishing.helper.logicExt.task.setStateTextColor
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
 import com.cyratix.fishing.ui.fragment.grid.detail.GridDetailFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torravik.common.ext.show
@@ -52,7 +54,7 @@ class GridDetailWOTodoFragment : BaseListFragment<FragmentGridDetailWoTodoBindin
         lifecycleScope.launch {
             // A null houseId is sent as an empty string rather than skipping the request.
             val req = ReqGridWO(mData.houseId ?: "", getPageNO(reset), getPageSize())
-            simpleRequest { api.getGridWOTasks(req) }
+            simpleRequest { ServiceFactory.apiService.gridDetailWOPending(req) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { onResultError(it.message) }

@@ -12,8 +12,10 @@ import com.cyratix.fishing.databinding.FragmentQuotaInsightCoverBinding
 import com.cyratix.fishing.databinding.ItemQuotaInsightCoverBinding
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
 import com.cyratix.fishing.ui.fragment.grid.insight.QuotaInsightFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -47,9 +49,7 @@ abstract class BaseQuotaInsightRankFragment :
             val dto = ReqQuotaInsightRank(mData.orgId, mData.type, page)
             // flowOn moves only the request to the IO dispatcher; collection stays on
             // lifecycleScope's dispatcher.
-            flow {
-                emit(simpleRequest { api.getRankList(dto) })
-            }
+            simpleRequest { ServiceFactory.apiService.quotaInsightRank(dto) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch(loadDataError())

@@ -115,7 +115,7 @@ class QuotaDetailSatisfyFragment : BaseFragment<FragmentQuotaDetailSatisfyBindin
 
     private fun requestQuota(item: SelectItem) {
         val reqQuota = ReqQuotaDetail(item.value, 4, false)
-        loadRequestLogic({ requestQuotaDetail(reqQuota) }, onSuccess = {
+        loadRequestLogic({ requestQuotaDetail(reqQuota) }, success = {
             this.onGetCompareInfo(it, item)
         })
     }

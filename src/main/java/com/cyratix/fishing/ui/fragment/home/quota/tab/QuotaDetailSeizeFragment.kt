@@ -8,6 +8,7 @@ import com.cyratix.fishing.bean.request.ReqQuotaSeizeRank
 import com.cyratix.fishing.bean.result.quota.QuotaSeizeDto
 import com.cyratix.fishing.bean.result.quota.QuotaSeizeInfo
 import com.cyratix.fishing.bean.result.quota.QuotaSeizeRankInfo
+import com.cyratix.fishing.bean.result.quota.QuotaSeizeRankDto
 import com.cyratix.fishing.bean.transfer.TransQuotaDetail
 import com.cyratix.fishing.bean.widget.SelectItem
 import com.cyratix.fishing.databinding.FragmentQuotaDetailSeizeBinding
@@ -17,6 +18,7 @@ import com.cyratix.fishing.helper.ext.addVerticalLM
 import com.cyratix.fishing.helper.ext.defEmpty
 import com.cyratix.fishing.helper.ext.prettyFmtNum
 import com.cyratix.fishing.helper.ext.removePercent
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.wo.loadRequestLogic
 import com.cyratix.fishing.helper.logicHelper.SimpleOrgSelectHelper
 import com.cyratix.fishing.ui.base.BaseFragment
@@ -60,11 +62,11 @@ class QuotaDetailSeizeFragment : BaseFragment<FragmentQuotaDetailSeizeBinding>()
 
             // combine emits only after each request has emitted once, pairing the two results; an
             // exception from either goes to catchLoadData.
-            flow(simpleRequest1(data = reqQS))
+            simpleRequest<QuotaSeizeDto>(reqQS)
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .combine(
-                    flow(simpleRequest2(data = reqQSR))
+                    simpleRequest<QuotaSeizeRankDto>(reqQSR)
                         .flowOn(Dispatchers.IO)
                         .composeDeny(true)
                 ) { t, t2 ->
@@ -109,7 +111,7 @@ class QuotaDetailSeizeFragment : BaseFragment<FragmentQuotaDetailSeizeBinding>()
     private fun requestQuota(item: SelectItem) {
         val reqQS = ReqQuotaSeize(orgId = item.value)
         // Loads another org's figures for the compare side, labelled with the picked item's name.
-        loadRequestLogic(request = seizeRequest(reqQS)) { onGetCompareInfo(it, item) }
+        loadRequestLogic(block = seizeRequest(reqQS)) { onGetCompareInfo(it, item) }
     }
 
     private fun onGetCompareInfo(value: QuotaSeizeDto, item: SelectItem) {

@@ -156,7 +156,7 @@ class OrgSelectFragment : BaseFragment<FragmentOrgSelectBinding>() {
                 OrgTreeItem(
                     it,
                     level = level + 1,
-                    children = mutableListOf<BaseNode>().also { sNode ->
+                    subItem = mutableListOf<BaseNode>().also { sNode ->
                         it.getOrgNode(sNode, level + 1)
                     }
                 ).apply {

@@ -151,8 +151,8 @@ class ProjectSelectFragmet : BaseFragment<FragmentTestBinding>() {
     fun tile(dataListTile: MutableList<PgUserOrgListBean>, orgListData: List<PgUserOrgListBean>) {
         orgListData.forEach {
             dataListTile += it
-            if (it.children != null && it.children.isNotEmpty()) {
-                tile(dataListTile, it.children)
+            if (it.children != null && it.children!!.isNotEmpty()) {
+                tile(dataListTile, it.children!!)
             }
         }
     }
@@ -202,7 +202,7 @@ class ProjectSelectFragmet : BaseFragment<FragmentTestBinding>() {
         orgList?.children.orEmpty().filter { !it.mark }.forEach { child ->
             mutableListOf<BaseNode>().also {
                 getOrgNode(child, it, level + 1)
-                OrgTreeItem(child, level = level + 1, childNode = it).also {
+                OrgTreeItem(child, level = level + 1, subItem = it).also {
                     it.isExpanded = true
                     orgNode.add(it)
                 }

@@ -25,7 +25,9 @@ import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.defaultAvatar
 import com.cyratix.fishing.helper.ext.hideToolBar
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torravik.common.ext.show
@@ -43,7 +45,7 @@ import timber.log.Timber
 class WOStaffSearchFragment : BaseListFragment<FragmentStaffSearchBinding, StaffSearch>() {
 
     override fun needLayoutFix(): Boolean = false
-    override val itemLayoutId: Int get() = R.layout.item_staff_search_parent
+    override fun getItemLayoutId(): Int = R.layout.item_staff_search_parent
 
     lateinit var mData: TransStaffSelect
     var mKeyWord = ""
@@ -183,7 +185,7 @@ class WOStaffSearchFragment : BaseListFragment<FragmentStaffSearchBinding, Staff
                 ReqPageInfo(getPageNO(isFresh), pageSize),
                 listOf(ReqPageQuery("content", mKeyWord, "LIKE", "AND")),
             )
-            flow { emit(simpleRequest { woStaffPage(query) }) }
+            simpleRequest { ServiceFactory.woApiService.woStaffPage(query) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
                 .catch { handleLoadDataError(it) }

@@ -19,7 +19,7 @@ object WODetailDataHelper {
         return try {
             // A null value, a non-String value or any exception while reading the field all yield
             // "", so callers never see an exception.
-            getFiledValue(detail, key) as String? ?: ""
+            detail.getFiledValue<Any?>(key) as String? ?: ""
         } catch (e: Exception) {
             ""
         }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The upstream must yield only StaffSelectEvent values, or collection throws.
  */
-class FilterStaffFlow<T>(private val flow: Flow<T>, private val fragment: WoCustomerCompanyComplaintEditFragment): Flow<T> {
+class FilterStaffFlow<T : Any>(private val flow: Flow<T>, private val fragment: WoCustomerCompanyComplaintEditFragment): Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) = flow.collect(FilterStaffCollector(collector,fragment))
 }

@@ -42,11 +42,11 @@ fun BaseListFragment<*, CustomerComplain>.loadCustomerComplainList(
             CustomerComplainSimpleRequest(
                 status = type,
                 filter = ReqPage(
-                    page = ReqPageInfo(
-                        pageNo = getPageNO(reset),
-                        pageSizes = pageSize
+                    pageBean = ReqPageInfo(
+                        getPageNO(reset),
+                        pageSize
                     ),
-                    query = filter
+                    querys = filter
                 )
             )
         ).flowOn(Dispatchers.IO)
@@ -58,7 +58,7 @@ fun BaseListFragment<*, CustomerComplain>.loadCustomerComplainList(
 
 fun bindCustomerComplainItem(holder: BaseViewHolder, item: CustomerComplain) {
     val binding = ItemWoCustomerInquiryListBinding.bind(holder.itemView)
-    binding.txtNum.setNumString(item.f_ts_code.defString())
+    binding.txtNum.setNumString(item.F_ts_code.defString())
     // Only the exact value "1" shows the night icon; any other value, including null, shows the
     // day icon.
     if ("1" == item.night_service) {
@@ -70,7 +70,7 @@ fun bindCustomerComplainItem(holder: BaseViewHolder, item: CustomerComplain) {
     txtPeople.setTitle("投诉人")
     // anonymous complaints hide the complainant
     if (item.anonymous == 0) {
-        txtPeople.setValue(item.f_ts_user.defString())
+        txtPeople.setValue(item.F_ts_user.defString())
     } else {
         // The value is cleared explicitly because holders are recycled and would otherwise show
         // another row's complainant.
@@ -93,8 +93,8 @@ fun bindCustomerComplainItem(holder: BaseViewHolder, item: CustomerComplain) {
         txtBuild.setTitle("公司名称")
         binding.txtBuild.setValue(item.b_customer.defString())
     }
-    binding.txtTime.setValue(item.f_ts_time.defString())
-    binding.vStateContainer.setStateText(item.f_state_name.defString(), getComplainStatus(item.f_state))
+    binding.txtTime.setValue(item.F_ts_time.defString())
+    binding.vStateContainer.setStateText(item.F_state_name.defString(), getComplainStatus(item.F_state))
 }
 
 fun BaseFragment<*>.bindCustomerComplainItemClick(

@@ -55,7 +55,7 @@ class WOPgListComplainFragment : BaseWOListTab1Fragment<CustomerComplain>() {
         holder: BaseViewHolder,
         item: CustomerComplain
     ) {
-        holder.bindCustomerComplainItem(item)
+        bindCustomerComplainItem(holder, item)
     }
 
     override fun onFilterClick() {

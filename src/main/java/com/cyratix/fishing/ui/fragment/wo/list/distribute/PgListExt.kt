@@ -8,10 +8,12 @@ import com.cyratix.fishing.bean.result.wo.WOPgListInfo
 import com.cyratix.fishing.databinding.ItemWoPgListBinding
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.wo.getPgContainerStatus
 import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.net.WORequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +27,7 @@ fun BaseListFragment<*, WOPgListInfo>.loadPgList(reset: Boolean, type: Int, filt
     // Page number comes from getPageNO(reset), so a reset asks for the first page again. The
     // request runs on IO and the results are collected here.
     val s1 = ReqPage(ReqPageInfo(getPageNO(reset), pageSize), filter).run {
-        simpleRequest(type, this).flowOn(Dispatchers.IO).composeDeny(true)
+        simpleRequest { WORequest.pgList(type, this) }.flowOn(Dispatchers.IO).composeDeny(true)
     }.catch { onResultError(it.message ?: "") }
     s1.collect {
         if (it.state) {

@@ -11,6 +11,7 @@ import com.cyratix.fishing.helper.app.AppInfo
 import com.cyratix.fishing.helper.const_.ECState
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.wo.getNormalStatus
 import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.ui.base.BaseFragment

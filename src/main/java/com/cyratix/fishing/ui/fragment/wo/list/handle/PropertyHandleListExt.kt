@@ -12,6 +12,7 @@ import com.cyratix.fishing.helper.logicExt.wo.getPropertyHandleContainerStatus
 import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.net.WORequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ fun BaseListFragment<*, WOPropertyHandleListInfo>.loadPropertyHandleList(
     val page = ReqPage(ReqPageInfo(getPageNO(reset), pageSize), filter)
     // The request runs on IO. `catch` only covers upstream failures, which go to onResultError; an
     // exception thrown inside the collector is not caught here.
-    flow { emit(simpleRequest(type, page)) }.flowOn(Dispatchers.IO)
+    flow { emit(WORequest.propertyHandleList(type, page)) }.flowOn(Dispatchers.IO)
         .composeDeny(true)
         .catch { onResultError(it.message) }
         .collect(PropertyHandleListCollector(this@loadPropertyHandleList, reset))

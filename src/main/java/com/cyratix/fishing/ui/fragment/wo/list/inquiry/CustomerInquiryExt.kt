@@ -14,6 +14,7 @@ import com.cyratix.fishing.helper.logicExt.wo.getComplainStatus
 import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.net.WORequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -29,7 +30,7 @@ fun BaseListFragment<*, CustomerComplain>.loadCustomerInquiryList(reset: Boolean
         val reqPage = ReqPage(ReqPageInfo(getPageNO(reset), getPageSize()), filter)
         // The request runs on Dispatchers.IO. Collection stays in lifecycleScope, and thrown
         // errors go to customerInquiryErrorHandler.
-        flow(simpleRequestBlock(type, reqPage)).flowOn(Dispatchers.IO).composeDeny(true).catch(customerInquiryErrorHandler(this@loadCustomerInquiryList)).collect {
+        flow { emit(WORequest.customerInquiryList(type, reqPage)) }.flowOn(Dispatchers.IO).composeDeny(true).catch(customerInquiryErrorHandler(this@loadCustomerInquiryList)).collect {
             if (it.state) {
                 // A null value is treated as an empty page, so addData still runs and a reset can
                 // still clear the list.

@@ -98,7 +98,7 @@ class KnowledgeListFragment : BaseListFragment<FragmentKnowledgeListBinding, Kno
             // Only "jpg" and "png" are previewed directly. Every other type first needs the
             // storage permission and then all-files access before it is opened or downloaded.
             if (fileTypeList2.contains(FileUtils.getFileType(path).toLowerCase())) {// 如果是图片，走图片预览
-                previewImage(ImageBeanDto(datas = mutableListOf(ImageBean(path)), curImgIndex = 0))
+                previewImage(ImageBeanDto(list = mutableListOf(ImageBean(path)), idx = 0))
             } else {
                 mRxPermission.requestStorage(requireContext()) {
                     if (it.granted) {

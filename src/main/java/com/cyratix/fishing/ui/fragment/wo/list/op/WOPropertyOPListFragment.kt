@@ -40,7 +40,7 @@ class WOPropertyOPListFragment: BaseWOListTab2Fragment<WOPropertyOPListInfo>() {
     }
 
     override fun showFilter(): Boolean = false
-    override fun loadData(reset: Boolean) { loadPropertyOPList(reset, mType, oid = mAppRouterParams?.oid ?: "") }
+    override fun loadData(reset: Boolean) { loadPropertyOPList(reset, mType, patrolPointId = mAppRouterParams?.oid ?: "") }
 
     override fun getItemLayoutId(): Int = R.layout.item_wo_property_regular_list
     override fun convertChildItem(holder: BaseViewHolder, item: WOPropertyOPListInfo)   = bindPropertyOPItem(holder, item)

@@ -16,6 +16,7 @@ import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.act.startAct
 import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Job
@@ -33,7 +34,7 @@ fun BaseListFragment<*, WoProposaListInfo>.loadProposalList(reset: Boolean): Job
         val communityId = AppInfo.selectUserIdentity?.userCommunity?.communityId ?: ""
         val list = ProposalList(communityId, getPageNO(reset), pageSize)
         // request runs on the IO dispatcher inside simpleRequest
-        simpleRequest<WoProposaListDto> { it.getProposalList(list) }
+        simpleRequest<WoProposaListDto> { ServiceFactory.woApiService.getProposalList(list) }
             .composeDeny(true)
             .catch { onResultError(it.message) }
             .collect { dto ->

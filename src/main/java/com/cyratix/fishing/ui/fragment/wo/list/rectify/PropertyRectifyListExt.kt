@@ -46,7 +46,7 @@ fun BaseListFragment<*, WOPropertyHandleListInfo>.loadPropertyRectifyList(
  * 物业整改：items
  */
 fun bindPropertyRectifyItem(holder: BaseViewHolder, item: WOPropertyHandleListInfo) {
-    bindPropertyHandleItem(holder, item) { }
+    bindPropertyHandleItem(holder, item) { "" }
 }
 
 fun BaseFragment<*>.bindPropertyRectifyItemClick(type: Int, adapter: BaseQuickAdapter<WOPropertyHandleListInfo, BaseViewHolder>, position: Int) {

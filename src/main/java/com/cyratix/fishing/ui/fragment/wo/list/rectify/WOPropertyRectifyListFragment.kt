@@ -137,9 +137,9 @@ class WOPropertyRectifyListFragment : BaseWOListTab1Fragment<WOPropertyHandleLis
     private fun resetFilter() {
         mFilterList.clear()
         if (mFilterSpec.isNotEmpty())
-            mFilterList.add(ReqPageQuery(key = "line", value = mFilterSpec))
+            mFilterList.add(ReqPageQuery(property = "line", value = mFilterSpec))
         if (mFilterStatus.isNotEmpty())
-            mFilterList.add(ReqPageQuery(key = "handle_status", value = mFilterStatus))
+            mFilterList.add(ReqPageQuery(property = "handle_status", value = mFilterStatus))
         resetAndRefresh()
     }
 

@@ -50,7 +50,7 @@ class WOPropertyRegularListFragment : BaseWOListTab2Fragment<WOPropertyRegularLi
 
         // Only type 1 registers the work-order action.
         if (mType == 1) {
-            registerWOAction(this)
+            registerWOAction()
         }
     }
 

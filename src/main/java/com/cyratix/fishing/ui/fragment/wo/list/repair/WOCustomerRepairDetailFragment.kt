@@ -274,7 +274,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
                 } else null
             )
             registerConfirmCallback {
-                mBinding.select2.resetDataList(emptyList(), defIndex = -1)
+                mBinding.select2.resetDataList(emptyList(), position = -1)
                 // Changing the area resets select2 to no selection (defIndex -1) and drops all
                 // three category levels. The old categories are then never submitted with the new
                 // area, and the check at 408 forces a new category choice.
@@ -303,7 +303,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
             setTitle("报修类别", true)
             // The lambda reads select1 when it is called, so it sees the area as it is then, not
             // as it was during setup.
-            onRepairSelect(mTypeSA, "请选择报修区域") { mBinding.select1.selectValue?.value }
+            onRepairSelect(mTypeSA, "请选择报修区域") { mBinding.select1.getSelectValue()?.value }
         }
         //性质评估
         mBinding.select3.apply {
@@ -325,7 +325,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
                     SelectItem("是", "1"),
                     SelectItem("否", "0"),
                 ),
-                defIndex = if ("0" == info.night_service) 1 else 0
+                position = if ("0" == info.night_service) 1 else 0
             )
             registerDialogCallback { showDialog() }
         }
@@ -374,22 +374,22 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
         }?.keyList ?: emptyList()
         pickItem.resetDataListDefValue(keyList.map {
             SelectItem(it.name.defString(""), it.key.defString(""))
-        }, defValue = pickItem.selectValue?.value ?: "")
+        }, value = pickItem.getSelectValue()?.value ?: "")
     }
 
     //提交表单
     private fun submit(info: ApprovalDetailInfo) {
         /** 公共参数 */
-        val forwardItem = mBinding.pdUser.selectValue
-        val selectType = mBinding.select1.selectValue//区域
-        val selectRepairType = mBinding.select2.selectValue//报修类别
-        val selectEstimate = mBinding.select3.selectValue//性质预估
-        val selectService = mBinding.select4.selectValue//夜间服务
-        val remark = mBinding.pdDesc.inputValue
+        val forwardItem = mBinding.pdUser.getSelectValue()
+        val selectType = mBinding.select1.getSelectValue()//区域
+        val selectRepairType = mBinding.select2.getSelectValue()//报修类别
+        val selectEstimate = mBinding.select3.getSelectValue()//性质预估
+        val selectService = mBinding.select4.getSelectValue()//夜间服务
+        val remark = mBinding.pdDesc.getInputValue()
         val handleImg = mBinding.editEdHandleImg
-        val handleResult = mBinding.edHandleResult.inputValue
-        val workHours = mBinding.repairTime.inputValue
-        val helpHandler = mBinding.joinPeople.inputValue
+        val handleResult = mBinding.edHandleResult.getInputValue()
+        val workHours = mBinding.repairTime.getInputValue()
+        val helpHandler = mBinding.joinPeople.getInputValue()
 
         // Every field is copied from the loaded order so the submit carries the unchanged values.
         // The state branches below only overwrite the fields they edit.
@@ -480,7 +480,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
             if (handleResult.isEmpty()) {
                 toastMessage("请输入处理结果");return@submit
             }
-            val values = mBinding.stuff.values
+            val values = mBinding.stuff.getValues()
             target.apply {
                 handle_result = handleResult
                 handle_man_hour = workHours

@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.flowOn
  */
 fun BaseListFragment<*, WOPropertyHandleListInfo>.loadPropertySupplierList(reset: Boolean, type: Int, filter: List<ReqPageQuery>) = lifecycleScope.launch {
     val params = ReqPage(
-        info = ReqPageInfo(
-            pageNo = getPageNO(reset),
-            pageSize = getPageSize(),
+        pageBean = ReqPageInfo(
+            getPageNO(reset),
+            getPageSize(),
         ),
-        filter = filter
+        querys = filter
     )
 
     // Only the request runs on IO; collect, addData and onResultError run on the dispatcher that
@@ -51,7 +51,7 @@ fun BaseListFragment<*, WOPropertyHandleListInfo>.loadPropertySupplierList(reset
 }
 
 fun BaseViewHolder.bindPropertySupplierItem(item: WOPropertyHandleListInfo) {
-    bindPropertyHandleItem(item) { }
+    bindPropertyHandleItem(this, item) { "" }
 }
 
 fun BaseFragment<*>.bindPropertySupplierItemClick(

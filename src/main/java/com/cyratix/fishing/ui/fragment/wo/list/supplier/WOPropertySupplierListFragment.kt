@@ -105,14 +105,14 @@ class WOPropertySupplierListFragment : BaseWOListTab1Fragment<WOPropertyHandleLi
             val dialog = com.cyratix.fishing.ui.dialog.CustomItemDialog(requireActivity())
             dialog.buildItemList(listOf(
                 CustomItemDialog.TitleItemBean(
-                    title = "专业",
-                    type = CONDITION_SPEC,
-                    datas = mSpecialList.map { CustomItemDialog.ItemBean(title = it.name, key = it.key) }
+                    "专业",
+                    CONDITION_SPEC,
+                    mSpecialList.map { CustomItemDialog.ItemBean(it.name, it.key) }
                 ),
                 CustomItemDialog.TitleItemBean(
-                    title = "工单状态",
-                    type = CONDITION_STATUS,
-                    datas = mStatusList.map { CustomItemDialog.ItemBean(title = it.name, key = it.key) }
+                    "工单状态",
+                    CONDITION_STATUS,
+                    mStatusList.map { CustomItemDialog.ItemBean(it.name, it.key) }
                 ),
             )).buildCallback { results ->
                 results.forEach {

@@ -22,7 +22,7 @@ class WOPropertySupplierListSearchFragment : BaseSearchFragment<WOPropertyHandle
         super.initView(savedInstanceState)
     }
 
-    override val itemLayoutId = R.layout.item_wo_property_handle_list
+    override fun getItemLayoutId() = R.layout.item_wo_property_handle_list
 
     override fun convertChildItem(holder: BaseViewHolder, item: WOPropertyHandleListInfo) {
         holder.bindPropertySupplierItem(item)

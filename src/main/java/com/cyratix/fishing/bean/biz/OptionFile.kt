@@ -1,0 +1,6 @@
+package com.cyratix.fishing.bean.biz
+
+/**
+ * A picked local file to upload.
+ */
+data class OptionFile(val path: String)

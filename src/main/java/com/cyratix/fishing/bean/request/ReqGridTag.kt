@@ -1,0 +1,6 @@
+package com.cyratix.fishing.bean.request
+
+/**
+ * Labels of a house.
+ */
+class ReqGridTag(val houseId: String)

@@ -1,0 +1,8 @@
+package com.cyratix.fishing.bean.request
+
+/**
+ * Satisfaction (CSR) ranking under an organisation.
+ */
+class ReqQuotaSatisfy(
+    val orgId: String?
+)

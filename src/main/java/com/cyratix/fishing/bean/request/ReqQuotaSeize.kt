@@ -1,0 +1,8 @@
+package com.cyratix.fishing.bean.request
+
+/**
+ * Payment (collection) rate of an organisation.
+ */
+class ReqQuotaSeize(
+    val orgId: String?
+)

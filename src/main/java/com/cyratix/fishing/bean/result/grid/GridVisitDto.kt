@@ -1,0 +1,15 @@
+package com.cyratix.fishing.bean.result.grid
+
+import com.cyratix.fishing.bean.result.base.BasePageBean
+import com.cyratix.fishing.bean.result.base.ResultPage
+
+/**
+ * Answer whose payload is one page of GridVisitInfo.
+ */
+class GridVisitDto(
+    code: Int,
+    message: String?,
+    state: Boolean,
+    errorCode: String?,
+    value: ResultPage<GridVisitInfo>?
+) : BasePageBean<GridVisitInfo>(code, message, state, errorCode, value)

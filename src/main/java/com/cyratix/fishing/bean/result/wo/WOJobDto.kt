@@ -1,0 +1,15 @@
+package com.cyratix.fishing.bean.result.wo
+
+import com.cyratix.fishing.bean.result.base.BasePageBean
+import com.cyratix.fishing.bean.result.base.ResultPage
+
+/**
+ * Answer whose payload is one page of WOJobInfo.
+ */
+class WOJobDto(
+    code: Int,
+    message: String?,
+    state: Boolean,
+    errorCode: String?,
+    value: ResultPage<WOJobInfo>?
+) : BasePageBean<WOJobInfo>(code, message, state, errorCode, value)

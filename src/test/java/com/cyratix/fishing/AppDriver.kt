@@ -1,0 +1,53 @@
+package com.cyratix.fishing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.cyratix.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Drives the app the way a user does: starts activities, follows the ones they start, waits for the network. */
+object AppDriver {
+
+    private var server: BackendServer? = null
+
+    /** One backend stand-in per JVM; the app reaches it through the `fishing.backend` setting. */
+    fun backend(): BackendServer = server ?: BackendServer(0).start().also {
+        server = it
+        System.setProperty("fishing.backend", it.url())
+    }
+
+    fun <T : Activity> launch(clazz: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(clazz) else Robolectric.buildActivity(clazz, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    /** Starts the activity that [from] asked to start, as the system would. */
+    fun follow(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val clazz = Class.forName(next.component!!.className) as Class<Activity>
+        return launch(clazz, next)
+    }
+
+    /** Runs the main looper until [done] holds, letting background (IO) work finish in between. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) error("condition not reached in ${timeoutMs}ms")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() {
+        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun app(): AppContext = RuntimeEnvironment.getApplication() as AppContext
+}

@@ -1,0 +1,67 @@
+package com.cyratix.fishing
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowWindowManagerGlobal
+import java.io.File
+
+/** Reads what an activity's window shows: the visible texts top to bottom, and a PNG of it. */
+object ScreenDump {
+
+    /** Texts of the activity's window, then of each dialog over it, each top to bottom. */
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { root ->
+        val found = mutableListOf<Triple<Int, Int, String>>()
+        collect(root, found)
+        found.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
+    }
+
+    private fun roots(activity: Activity): List<View> =
+        (listOf(activity.window.decorView) + ShadowWindowManagerGlobal.getViews()).distinct()
+
+    private fun collect(view: View, out: MutableList<Triple<Int, Int, String>>) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val text = view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString()
+            if (!text.isNullOrBlank()) {
+                val xy = IntArray(2)
+                view.getLocationOnScreen(xy)
+                out.add(Triple(xy[1], xy[0], text.trim()))
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Clicks the shown view whose text (or a parent of it) is [text], in any window of the app, dialogs too. */
+    fun clickText(activity: Activity, text: String): Boolean {
+        for (root in roots(activity).reversed()) {
+            val view = find(root, text) ?: continue
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: view).performClick()
+            return true
+        }
+        return false
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text?.toString()?.trim() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
