@@ -46,7 +46,7 @@ class AppContext : Application(), ViewModelStoreOwner {
         GlobalContext.onCreate(this)
         mAppViewModelStore = ViewModelStore()
         StoreFactory.init(this)
-        initUser(this)
+        initUser()
         initEvent()
         AppHelper.init(this)
         //======================================================================================
@@ -57,7 +57,7 @@ class AppContext : Application(), ViewModelStoreOwner {
             // Only the main process, whose name equals the package name, runs policy init. A blank
             // process name is treated as the main process.
             if (processName.isNotBlank() && processName != packageName) return
-            initPolicy(this)
+            initPolicy()
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.shadows.ShadowWindowManagerGlobal
+import android.view.WindowManagerGlobal
 import java.io.File
 
 /** Reads what an activity's window shows: the visible texts top to bottom, and a PNG of it. */
@@ -20,7 +20,9 @@ object ScreenDump {
     }
 
     private fun roots(activity: Activity): List<View> =
-        (listOf(activity.window.decorView) + ShadowWindowManagerGlobal.getViews()).distinct()
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().let { wm ->
+            wm.viewRootNames.map { wm.getRootView(it) }
+        }).distinct()
 
     private fun collect(view: View, out: MutableList<Triple<Int, Int, String>>) {
         if (!view.isShown) return

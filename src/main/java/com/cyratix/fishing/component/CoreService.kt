@@ -86,7 +86,7 @@ class CoreService : Service() {
         Timber.d("==>refreshLoginUser")
         // A new refresh starts only while mUserJob.isRun is false; version checks have no such
         // guard, so each start launches another check.
-        if (mUserJob.isRun) return
+        if (mUserJob.isRun()) return
         mUserJob = mScope.launch {
             val identity = AppInfo.getSelectUserIdentity()
             // With no selected identity, orgId and posCode go out as empty strings.

@@ -7,6 +7,9 @@ import timber.log.Timber
 
 val M_GSON: Gson = GsonBuilder().create()
 
+/** Same instance as M_GSON, under the name some callers import. */
+val m_GSON: Gson @JvmName("mGsonAlias") get() = M_GSON
+
 // ==================== JSON 转换 ====================
 
 inline fun <reified T> String?.convertEntity(): T? =
@@ -24,6 +27,10 @@ fun <T> String?.convertClassEntity(clazz: Class<T>): T? {
         null
     }
 }
+
+/** Plain-function form of [convertClassEntity], for callers that pass the text first. */
+@JvmName("convertClassEntityOf")
+fun <T> convertClassEntity(json: String?, clazz: Class<T>): T? = json.convertClassEntity(clazz)
 
 /** 泛型列表实体 GSON 转换 */
 inline fun <reified T> String?.convertEntityList(): List<T>? {

@@ -1,12 +1,12 @@
 package com.cyratix.fishing.bean.request
 
 /**
- * Unlike the cancel entry, this also carries taskId; every field is required.
+ * Unlike the cancel entry, this also carries the task (activityInstId); every field is required.
  */
 class BatchAcceptWorkOrderReq(
     val projectId: String,
     val workOrderType: String,
-    val id: String,
+    val taskInstId: String,
     val procInstId: String,
-    val taskId: String
+    val activityInstId: String
 )

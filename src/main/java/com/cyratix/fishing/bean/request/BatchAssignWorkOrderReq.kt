@@ -4,10 +4,10 @@ package com.cyratix.fishing.bean.request
  * Entries reuse the cancel request shape, so they carry no taskId; only cause is optional.
  */
 class BatchAssignWorkOrderReq(
-    val dispatchAssignWorkOrderDtoList: List<BatchCancelWorkOrderReq>,
+    val workOrderReqFormList: List<BatchCancelWorkOrderReq>,
     val handleUser: HandleUser,
-    val synergyHandleUsers: List<HandleUser>,
-    val dealline: String,
+    val taskUserListReq: List<HandleUser>,
+    val completeDeadline: String,
     val cause: String? = null,
-    val deliveryRemark: String,
+    val changeReason: String,
 )

@@ -5,7 +5,7 @@ package com.cyratix.fishing.bean.request
  */
 class BatchCancelWorkOrderReq(
     val projectId: String,
-    val workOrderType: String,
-    val id: String,
-    val procInstId: String
+    val type: String,
+    val ywId: String,
+    val processId: String
 )

@@ -1,7 +1,7 @@
 package com.cyratix.fishing.bean.request
 
 /**
- * Every field defaults to null except controlCenter, which stays true unless passed.
+ * Every field defaults to null except btnType, which stays true unless passed.
  */
 class BizData (
     val newDeadline:String? = null,
@@ -11,5 +11,5 @@ class BizData (
     val synergy_handle_user:String? = null,
     val transferRemark:String? = null,
     val dealline: String? = null,
-    val controlCenter:Boolean? = true,
+    val btnType:Boolean? = true,
 )

@@ -4,6 +4,6 @@ package com.cyratix.fishing.bean.request
  * Its only field is the list of accept entries.
  */
 class DispatchAcceptWorkOrderDtoList(
-    val dispatchAcceptWorkOrderDtoList: List<BatchAcceptWorkOrderReq>,
+    val workOrderInstList: List<BatchAcceptWorkOrderReq>,
 
 )

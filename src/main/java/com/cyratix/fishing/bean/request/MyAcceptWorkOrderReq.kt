@@ -1,11 +1,11 @@
 package com.cyratix.fishing.bean.request
 
 /**
- * Type list entries may be null; page and pageSize have no defaults.
+ * Type list entries may be null; pageNO and pageSize have no defaults.
  */
 class MyAcceptWorkOrderReq(
     val projectId: String,
     val workOrderTypeList: List<String?>,
-    val page: Int,
+    val pageNO: Int,
     val pageSize: Int,
 )

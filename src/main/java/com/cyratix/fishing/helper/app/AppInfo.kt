@@ -21,6 +21,18 @@ object AppInfo {
     private var mUserAuthInfo: UserAuthInfo? = null
     private var mUserBaseInfo: UserBaseInfo? = null
 
+    //======================================================================================
+    // Property forms of the getters below, for callers that read them as properties
+    //======================================================================================
+
+    val loginInfo: LoginInfo? @JvmName("loginInfoValue") get() = getLoginInfo()
+    val userInfo: UserInfo? @JvmName("userInfoValue") get() = getUserInfo()
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val userBaseInfo: UserBaseInfo? @JvmName("userBaseInfoValue") get() = getUserBaseInfo()
+    val userAuthInfo: UserAuthInfo? @JvmName("userAuthInfoValue") get() = getUserAuthInfo()
+    val selectUserIdentity: UserIdentityListItem? @JvmName("selectUserIdentityValue") get() = getSelectUserIdentity()
+    val selectUserGrid: GridBasicInfosItem? @JvmName("selectUserGridValue") get() = getSelectUserGrid()
+
     fun getLoginInfo(): LoginInfo? {
         // A store miss leaves the field null, so the next call reads the store again.
         return mLoginInfo ?: let {

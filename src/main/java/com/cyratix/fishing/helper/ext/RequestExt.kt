@@ -81,6 +81,7 @@ inline fun <reified T> simpleRequest(req: Any): Flow<T> = requestFlow { dispatch
 /**
  * Receiver form of [simpleRequest]: `ReqUserModify(path).simpleRequest<AnyDto>()`.
  */
+@JvmName("simpleRequestOf")
 inline fun <reified T> Any.simpleRequest(): Flow<T> = requestFlow { dispatchRequest(this, T::class.java) as T }
 
 // Typed forms for the callers that name no answer type.

@@ -37,6 +37,10 @@ fun startForResult(from: Any, intent: Intent, requestCode: Int) {
     }
 }
 
+/** [photoTake] called on the host (a Fragment or Activity). */
+@JvmName("photoTakeOf")
+fun Any.photoTake(file: File, requestCode: Int) = photoTake(this, file, requestCode)
+
 fun photoTake(from: Any, file: File, requestCode: Int) {
     val context = getContext(from)
     if (context == null) {

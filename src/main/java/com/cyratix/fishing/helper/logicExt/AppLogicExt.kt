@@ -41,6 +41,9 @@ fun checkUniVersion(context: Context) = context.startCoreService(CoreService.FLA
 
 fun toastErrMessage(bean: BaseStateBean) = bean.toastErrMessage()
 
+/** [getCompressFile] as a plain call, context first. */
+fun getCompressFile(context: Context, filePath: String) = context.getCompressFile(filePath)
+
 /** 激励规则说明页 **/
 fun Fragment.redirectWebExcitation() = redirectWeb(WebCommonUrl.EXCITATION_URL)
 

@@ -39,6 +39,7 @@ import com.cyratix.fishing.bean.result.base.StringDto
 import com.cyratix.fishing.bean.result.common.VersionDto
 import com.cyratix.fishing.bean.result.grid.HouseUserInfo
 import com.cyratix.fishing.bean.result.user.UserBaseInfo
+import com.cyratix.fishing.component.UserRefreshEvent
 import com.cyratix.fishing.bean.transfer.TransHouseInfo
 import com.cyratix.fishing.bean.transfer.TransferWebInfo
 import com.cyratix.fishing.helper.app.AppInfo
@@ -511,8 +512,8 @@ fun BaseFragment<*>.registerUserInfo(action: (UserBaseInfo) -> Unit) {
     lifecycleScope.launch {
         CoroutineBus.getInstance().mBus
             .drop(1)
-            .filter { it is UserBaseInfo }
-            .map { it as UserBaseInfo }
+            .filter { it is UserRefreshEvent }
+            .map { (it as UserRefreshEvent).user }
             .flowOn(Dispatchers.Main).collect {
                 action(it)
             }

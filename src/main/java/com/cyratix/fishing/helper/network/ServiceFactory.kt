@@ -36,6 +36,9 @@ object ServiceFactory {
     @Volatile
     private var mSunShineApiService: SunShineApiService? = null
 
+    @Volatile
+    private var mNoSpecApiService: NoSpecApiService? = null
+
     //===================================================== services
 
     val apiService: ApiService
@@ -58,6 +61,10 @@ object ServiceFactory {
     /** File upload on the sunshine (portal) host. */
     val sunShineApiService: SunShineApiService
         get() = mSunShineApiService ?: create<SunShineApiService>(HostConfig.getSunshineHost()).also { mSunShineApiService = it }
+
+    /** Free-form calls of the web pages' script bridge, on the main host. */
+    val noSpecApiService: NoSpecApiService
+        get() = mNoSpecApiService ?: create<NoSpecApiService>(HostConfig.getHost()).also { mNoSpecApiService = it }
 
     //===================================================== headers
 
@@ -83,6 +90,7 @@ object ServiceFactory {
         mWOApiService = null
         mPayApiService = null
         mSunShineApiService = null
+        mNoSpecApiService = null
         mClient = null
     }
 

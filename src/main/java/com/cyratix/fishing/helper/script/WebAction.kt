@@ -169,7 +169,7 @@ class WebAction(
     @JavascriptInterface
     fun showPhotoAlbum(args: Any, handler: CompletionHandler<Any>) {
         MainScope().launch {
-            mRxPermissions.requestCamera(fragment.requireContext()) { granted ->
+            mRxPermissions.requestCamera(fragment.requireContext()) { (granted) ->
                 if (granted) {
                     selectPhoto()
                 } else {

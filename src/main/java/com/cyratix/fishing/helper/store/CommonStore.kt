@@ -27,6 +27,18 @@ object CommonStore {
         key, any?.let { mGson.toJson(it) }
     )
 
+    //======================================================================================
+    // Property forms of getters/setters below, for callers that use them as properties
+    //======================================================================================
+
+    val appProxy: String @JvmName("appProxyValue") get() = getAppProxy()
+    val userAuthMenu: StoreAuthMenuDto? @JvmName("userAuthMenuValue") get() = getUserAuthMenu()
+    val storeSignedInfo: List<SignList> @JvmName("storeSignedInfoValue") get() = getStoreSignedInfo()
+    val storeSignedTime: String? @JvmName("storeSignedTimeValue") get() = getStoreSignedTime()
+    var storeLoginInfo: StoreLoginInfo?
+        @JvmName("storeLoginInfoValue") get() = getStoreLoginInfo()
+        @JvmName("storeLoginInfoUpdate") set(value) { setStoreLoginInfo(value) }
+
     fun setUserStore(info: LoginInfo?) = defSet("store_user_info", info)
 
     fun setUserBaseStore(info: UserBaseInfo?) = defSet("store_user_base", info)

@@ -146,7 +146,7 @@ public class MyFlutterBoostActivity extends FlutterBoostActivity {
                     // formatted with the same date format; otherwise the reply asks the user to
                     // sign in first.
                     if (now.equals(temp)) {
-                        JSONObject jo = CommonStore.INSTANCE.getStoreSignedInfo();
+                        Object jo = CommonStore.INSTANCE.getStoreSignedInfo();
                         result.success(JSONObject.toJSON(jo));
                     } else {
                         result.error("", "请先去签到", null);

@@ -69,7 +69,7 @@ open class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.De
     // On grant the camera starts here, since onStart may already have run while mIsGranted was
     // false. Without the grant, an isAfterGrant result offers settings and closes on cancel;
     // otherwise the screen closes.
-    mRxPermission.requestSingleCamera(this, {}) { permission ->
+    mRxPermission.requestSingleCamera(this, { false }) { permission ->
       mIsGranted = permission.granted
       if (mIsGranted) {
         startAction()
@@ -78,7 +78,7 @@ open class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.De
       if (permission.isAfterGrant) {
         redirectSetting(
           denyList = permission.denyList,
-          cancelTip = "取消"
+          denyString = "取消"
         ) { finish() }
       } else {
         finish()

@@ -154,7 +154,7 @@ class CustomItemDialog(
 
     class ItemSelectResult(
         val type: String,
-        val selectItem: List<String>?,
+        val selectItem: List<String>,
     )
 
     data class TitleItemBean(

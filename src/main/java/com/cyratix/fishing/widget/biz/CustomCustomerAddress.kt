@@ -98,5 +98,5 @@ class CustomCustomerAddress @JvmOverloads constructor(
         mShowCompleteCallback = callback
     }
 
-    fun getCustomerPhone() = mCustomerPhone
+    val customerPhone get() = mCustomerPhone
 }

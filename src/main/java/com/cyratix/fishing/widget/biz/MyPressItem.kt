@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cyratix.fishing.R
+import com.cyratix.fishing.widget.ViewAttrs
 import com.cyratix.fishing.databinding.CustomMyPressItemBinding
 
 /**
@@ -19,9 +20,8 @@ class MyPressItem @JvmOverloads constructor(
     private val mBinding: CustomMyPressItemBinding
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.MyPressItem, defStyleAttr, defStyleAttr)
-        // Index 0 is the title.
-        val title = array.getString(0)
+        val array = ViewAttrs(context, attrs, R.attr.title)
+        val title = array.getString(R.attr.title)
         array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_my_press_item, this, true)
         mBinding = CustomMyPressItemBinding.bind(this)

@@ -55,7 +55,7 @@ class EditInputLayout @JvmOverloads constructor(
         onTextChange()
     }
 
-    fun getInputText(): CharSequence {
+    val inputText: CharSequence get() {
         // Returns the text trimmed of leading and trailing whitespace; mText itself is unchanged.
         return mText.text.trim()
     }

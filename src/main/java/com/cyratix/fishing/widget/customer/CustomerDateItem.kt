@@ -82,7 +82,7 @@ class CustomerDateItem @JvmOverloads constructor(
         showDateString()
     }
 
-    fun initDate(date: Date) {
+    fun initDate(date: Date?) {
         mDefDate = date
         showDateString()
     }

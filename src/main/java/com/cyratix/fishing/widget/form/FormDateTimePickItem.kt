@@ -120,6 +120,14 @@ class FormDateTimePickItem @JvmOverloads constructor(
         mCallback = callback
     }
 
+    /**
+     * Returns this, so a setup call can follow: show(true).x(..).
+     */
+    fun show(visible: Boolean): FormDateTimePickItem {
+        visibility = if (visible) VISIBLE else GONE
+        return this
+    }
+
     companion object {
         const val DEF_FMT = "yyyy-MM-dd HH:mm:ss"
         /**

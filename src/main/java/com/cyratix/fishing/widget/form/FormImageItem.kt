@@ -98,8 +98,7 @@ class FormImageItem @JvmOverloads constructor(
                 // Tapping the take cell opens no preview; its add container calls the registered
                 // callback instead.
                 if (data is ImagePhotoTake) return@setOnItemClickListener
-                previewImage(
-                    context = context as Activity,
+                (context as Activity).previewImage(
                     ImageBeanDto(
                         list = mAdapter.data.filterNot { it is ImagePhotoTake }.map { ImageBean(it.path) },
                         idx = i
@@ -130,7 +129,7 @@ class FormImageItem @JvmOverloads constructor(
     @JvmOverloads
     fun initImage(listString: String = "[]", hasTake: Boolean = false) {
         // A blank string or a parse failure both give an empty list rather than an error.
-        val imgList = if (listString.isBlank()) null else try {
+        val imgList = (if (listString.isBlank()) null else try {
             M_GSON.fromJson<MutableList<ImageRes>>(
                 listString,
                 object : TypeToken<List<ImageRes>>() {}.type
@@ -138,7 +137,7 @@ class FormImageItem @JvmOverloads constructor(
         } catch (e: Exception) {
             Timber.d("==>convert error", e.message)
             null
-        }?.map {
+        })?.map {
             ImageItem(it.path.getPhotoPath())
         }?.toMutableList() ?: mutableListOf()
 
@@ -152,7 +151,7 @@ class FormImageItem @JvmOverloads constructor(
 
     @JvmOverloads
     fun initImageHost(listString: String = "[]", hasTake: Boolean = false, host: String = "") {
-        val imgList = if (listString.isBlank()) null else try {
+        val imgList = (if (listString.isBlank()) null else try {
             M_GSON.fromJson<MutableList<ImageRes>>(
                 listString,
                 object : TypeToken<List<ImageRes>>() {}.type
@@ -160,7 +159,7 @@ class FormImageItem @JvmOverloads constructor(
         } catch (e: Exception) {
             Timber.d("==>convert error", e.message)
             null
-        }?.map {
+        })?.map {
             // host is prepended as is; no separator is added.
             ImageItem(host + it.path)
         }?.toMutableList() ?: mutableListOf()
@@ -188,4 +187,11 @@ class FormImageItem @JvmOverloads constructor(
 
     class ImagePhotoTake(path: String = "") : ImageItem(path)
 
+    /**
+     * Returns this, so a setup call can follow: show(true).x(..).
+     */
+    fun show(visible: Boolean): FormImageItem {
+        visibility = if (visible) VISIBLE else GONE
+        return this
+    }
 }

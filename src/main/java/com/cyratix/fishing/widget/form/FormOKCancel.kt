@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cyratix.fishing.R
+import com.cyratix.fishing.widget.ViewAttrs
 import com.cyratix.fishing.databinding.CustomFormOkCancelBinding
 
 /**
@@ -19,10 +20,10 @@ class FormOKCancel @JvmOverloads constructor(
     private val mBinding: CustomFormOkCancelBinding
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.FormOKCancel, defStyleAttr, defStyleAttr)
-        // Index 0 is the left (deny) text and index 1 the right (ok) text.
-        val denyText = array.getString(0)
-        val okText = array.getString(1)
+        val array = ViewAttrs(context, attrs, R.attr.left_text, R.attr.right_text)
+        // The left button denies, the right one agrees.
+        val denyText = array.getString(R.attr.left_text)
+        val okText = array.getString(R.attr.right_text)
         array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_form_ok_cancel, this, true)
         mBinding = CustomFormOkCancelBinding.bind(this)

@@ -207,6 +207,9 @@ class FormPickItem @JvmOverloads constructor(
         } else null
     }
 
+    val selectValue: SelectItem?
+        @JvmName("selectValueItem") get() = getSelectValue()
+
     /**
      * 注册dialog回调函数
      */
@@ -224,5 +227,13 @@ class FormPickItem @JvmOverloads constructor(
     // 设置标题
     fun setTitle(title: String?, required: Boolean = false) {
         mBinding.customTitle.setFormTitle(title ?: "", required)
+    }
+
+    /**
+     * Returns this, so a setup call can follow: show(true).x(..).
+     */
+    fun show(visible: Boolean): FormPickItem {
+        visibility = if (visible) VISIBLE else GONE
+        return this
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cyratix.fishing.R
+import com.cyratix.fishing.widget.ViewAttrs
 import com.cyratix.fishing.databinding.CustomFormTagSelectBinding
 import com.cyratix.fishing.helper.logicExt.setFormTitle
 import com.google.android.material.chip.Chip
@@ -23,10 +24,9 @@ class FormTagSelect @JvmOverloads constructor(
     private var mCallback: (Int) -> Unit = {}
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.FormTagSelect, defStyleAttr, defStyleAttr)
-        // Index 0 is the required flag and index 1 the title.
-        val required = array.getBoolean(0, false)
-        val title = array.getString(1)
+        val array = ViewAttrs(context, attrs, R.attr.must, R.attr.title)
+        val required = array.getBoolean(R.attr.must)
+        val title = array.getString(R.attr.title)
         array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_form_tag_select, this, true)
         mBinding = CustomFormTagSelectBinding.bind(this)

@@ -61,7 +61,7 @@ class WOFormOrgSelectView @JvmOverloads constructor(
 
     fun getPickupFormItem(): FormPickItem = mBinding.customProjectPicker
 
-    fun getSelectValue() = mBinding.customProjectPicker.selectValue
+    fun getSelectValue() = mBinding.customProjectPicker.getSelectValue()
 
     fun registerConfirmCallback(callback: (SelectItem) -> Unit) {
         mConfirmCallback = callback

@@ -3,6 +3,7 @@ package com.torravik.common.helper.load
 import android.app.Activity
 import android.content.Context
 import android.view.KeyEvent
+import android.widget.Toast
 
 class SimpleUiLoadAction(private val context: Context) : UiLoadAction {
 
@@ -59,6 +60,16 @@ class SimpleUiLoadAction(private val context: Context) : UiLoadAction {
             dialog.dismiss()
         }
     }
+
+    /** Ends the loading after a failure and shows the failure's message, if it has one. */
+    fun error(e: Throwable) {
+        hide()
+        val message = e.message
+        if (!message.isNullOrBlank()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Ends the loading after success. */
+    fun complete() = hide()
 
     /**
      * These settings last until the next dismissal.

@@ -8,4 +8,9 @@ class ReqPageQuery(
     val value: String?,
     val operation: String = "EQUAL",
     val relation: String = "AND"
-)
+) {
+    companion object {
+        /** A "contains" filter joined with OR, as the search screens match a key against several fields. */
+        fun buildOrLike(property: String, value: String?) = ReqPageQuery(property, value, "LIKE", "OR")
+    }
+}

@@ -17,9 +17,9 @@ class ReqPgForward(
      * The same hand-over as the transfer body of the customer service flows.
      */
     fun toComplain(): TransferOrderReq = TransferOrderReq(
-        procInstId = procInstId,
+        processInstanceId = procInstId,
         taskId = taskId,
-        handleUserId = assigneeId,
-        transferRemark = reason
+        sendHandleUserId = assigneeId,
+        handleContent = reason
     )
 }

@@ -63,6 +63,7 @@ data class ApprovalDetailInfo(
     val checkItems: List<QcCheckItem>? = null,
     val checkName: String? = null,
     val checkRecordCode: String? = null,
+    val code: String? = null,
     val complain_employee: String? = null,
     val create_time: String? = null,
     val createName: String? = null,

@@ -20,12 +20,13 @@ data class RepairOrder(
     val grid_name: String? = null,
     val handle_is_paid: String? = null,
     var isrepair: Boolean? = null, // 开始、完结校验   true校验通过  false校验未通过
+    @set:JvmName("setEditChanged") var edit: Boolean? = null, // 待确认时编辑过区域、类别、性质或夜间服务
     var pd_remark: String? = null, // 是否正常处理
     val return_score: Int? = null, // 报修工单是否打分
     val state: String? = null, // 报修单状态
     val state_name: String? = null, // 报修单状态名称
     var sub_repair_materials: List<Any?>? = null, // 报修材料
-    val anonymous: String? = null, // 是否是匿名用户（true 表示匿名）
+    val anonymous: Int? = null, // 是否是匿名用户（1 表示匿名）
     val bx_appoint_time: String? = null, // 约定上门时间
     val bx_appoint_time_period: String? = null, // 约定上门时间段
     val bx_appoint_time_period_id: String? = null, // 约定上门时间段id
@@ -60,4 +61,33 @@ data class RepairOrder(
     var handle_result: String? = null, // 处理结果
     var handle_man_hour: String? = null, // 总工时
     var handle_attach: String? = null, // 处理结果附件
+    val wx_build_id: String? = null,
+    val c_deadline_time: String? = null,
+    val handle_cont: String? = null,
+    // A new repair from the repair form: project (楼盘), house (repairAddress), the three
+    // category levels, nature, fee way, place and whether it is a paid service (isCharge "1").
+    val projectName: String? = null,
+    val projectValue: String? = null,
+    val orgName: String? = null,
+    val orgValue: String? = null,
+    val repairAddressName: String? = null,
+    val repairAddressValue: String? = null,
+    val firstRepairTypeName: String? = null,
+    val firstRepairTypeValue: String? = null,
+    val secondRepairTypeName: String? = null,
+    val secondRepairTypeValue: String? = null,
+    val thirdRepairTypeName: String? = null,
+    val thirdRepairTypeValue: String? = null,
+    val repairItem: String? = null,
+    val linkName: String? = null,
+    val linkTel: String? = null,
+    val natureName: String? = null,
+    val natureValue: String? = null,
+    val feeName: String? = null,
+    val feeValue: String? = null,
+    val placeName: String? = null,
+    val placeValue: String? = null,
+    val placeKey: String? = null,
+    val fileInfos: String? = null,
+    val isCharge: String? = null,
 ) : Serializable

@@ -57,6 +57,16 @@ fun BaseFragment<*>.generateSpecOrder(
     }
 }
 
+/** [generateSpecOrder] as a plain call, fragment first. */
+@JvmName("generateSpecOrderOf")
+fun generateSpecOrder(
+    fragment: BaseFragment<*>,
+    orderType: Int,
+    originItem: List<ReqReceiveCodeItemExtra>,
+    receiveCode: ReqReceiveCode,
+    houseDescription: String?
+) = fragment.generateSpecOrder(orderType, originItem, receiveCode, houseDescription)
+
 fun BaseFragment<*>.redirectOrder(
     orderType: Int,
     originRcItem: List<ReqReceiveCodeItemExtra>,

@@ -25,8 +25,8 @@ fun Int.getStateString(): String = when (this) {
 fun getStateString(state: Int): String = state.getStateString()
 
 private fun Context.getStateColor(state: Int): Int = when (state) {
-    0 -> ContextCompat.getColor(this, R.color.colorMainTheme)
-    1 -> ContextCompat.getColor(this, R.color.colorTheme3)
+    0 -> ContextCompat.getColor(this, R.color.colorTheme3)
+    1 -> ContextCompat.getColor(this, R.color.colorMainTheme)
     2 -> ContextCompat.getColor(this, R.color.colorTheme2)
     else -> Color.WHITE
 }

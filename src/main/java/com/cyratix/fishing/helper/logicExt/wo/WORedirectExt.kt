@@ -39,6 +39,7 @@ class WORedirectType(
 //================================================================================
 
 /** 打开工单处理页(按 procKey 查 WOHandleTarget) **/
+@JvmName("redirectWOHandleOf")
 fun Fragment.redirectWOHandle(info: TransProcInfo) = redirectWOHandle(this, info)
 
 fun redirectWOHandle(context: Fragment, pidInfo: TransProcInfo) =

@@ -27,7 +27,7 @@ import java.io.Serializable
 abstract class BaseHouseChooseBackFragment<B : ViewBinding> : BaseFragment<B>() {
 
     /** 缴费人信息, 回显用 **/
-    class PayerInformation(val payer: String?, val payerPhone: String?) : Serializable
+    class PayerInformation(val payer: String, val payerPhone: String) : Serializable
 
     /**
      * 生成收款码的费用 (one fee page); [businessType] 0 收缴, 1 预缴, 2 临时缴费.
@@ -39,6 +39,9 @@ abstract class BaseHouseChooseBackFragment<B : ViewBinding> : BaseFragment<B>() 
         val houseDescription: String?,
     ) : Serializable {
         val type: Int get() = businessType
+
+        /** The house as described on the order. **/
+        val dec: String? get() = houseDescription
     }
 
     abstract val mLoadingView: DefLoadingView
@@ -65,7 +68,7 @@ abstract class BaseHouseChooseBackFragment<B : ViewBinding> : BaseFragment<B>() 
         loadHouseUser()
     }
 
-    private fun loadHouseUser() {
+    protected fun loadHouseUser() {
         lifecycleScope.launch {
             mLoadingView.onLoad()
             simpleRequest { ServiceFactory.apiService.houseUser(ReqHouseUser(mHouseId)) }

@@ -104,7 +104,7 @@ class GridSearchFragment : BaseFragment<FragmentGridSearchBinding>() {
         } else {
             // Keystrokes during a request start no second one. The result is filtered by whatever
             // mKeyWord holds when it arrives.
-            if (mReqJob.isRun) return
+            if (mReqJob.isRun()) return
 
             // Page 1 with size 20000 loads up to 20000 items in one request.
             val body = mData.run { ReqGridList(1, 20000, orgId, gridId, buildingId) }

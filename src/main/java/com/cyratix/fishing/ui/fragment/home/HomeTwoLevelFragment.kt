@@ -184,7 +184,7 @@ class HomeTwoLevelFragment : BaseFragment<FragmentHomeTwoLevelBinding>() {
     private fun initRole() {
         mBinding.recycleRole.isVisible = !(AppInfo.userInfo?.isOnlyXZZZ ?: false)
         requireActivity().initRoleList(mBinding.recycleRole) {
-            executeOnOpen { mRoleSelectHelper.show() }
+            executeOnOpen { mRoleSelectHelper.showDialog() }
         }
     }
 }

@@ -132,7 +132,7 @@ class MyInfoFragment : BaseFragment<FragmentMyInfoBinding>() {
         }
         lifecycleScope.launch {
             mLoadAction.show("提交中…")
-            requireContext().uploadFile(listOf(path))
+            uploadFile(requireContext(), listOf(path))
                 .flatMapConcat {
                     // The upload response is a JSON array, and only the first entry's "path" is
                     // used, stored with a "media/" prefix. An empty array throws here, and the

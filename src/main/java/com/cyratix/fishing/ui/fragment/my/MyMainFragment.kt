@@ -220,10 +220,10 @@ class MyMainFragment : BaseFragment<FragmentMyMainBinding>() {
                 // only when emit(true) is reached.
                 flow<Boolean> {
                     // The size is read before deleting and is only logged.
-                    val size = getCacheLen(requireContext())
+                    val size = requireContext().getCacheLen()
                     Timber.d("==>total cache size: ${getFmtFileSize(requireContext(), size)}")
                     Glide.get(requireContext()).clearDiskCache() //清除磁盘缓存
-                    removeChildFile(getFileCacheDir(requireContext()))
+                    getFileCacheDir(requireContext()).removeChildFile()
                     emit(true)
                 }.flowOn(Dispatchers.IO).catch { mLoadAction.hide() }.collect {
                     mLoadAction.hide()
@@ -239,7 +239,7 @@ class MyMainFragment : BaseFragment<FragmentMyMainBinding>() {
             .setNegativeButton("取消") { _, _ -> }
             .setPositiveButton("检查版本") { _, _ ->
                 loadRequestLogic(
-                    block = { checkAppVersion(requireContext()) },
+                    block = { requireContext().checkAppVersion() },
                     onLoadStr = "检查中…"
                 ) {
                     // The "no update" toast shows only when there is no new version, but the badge

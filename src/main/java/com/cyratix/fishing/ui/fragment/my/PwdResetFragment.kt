@@ -78,17 +78,17 @@ class PwdResetFragment : BaseFragment<FragmentPwdResetBinding>() {
     // Method
     //======================================================================================
 
-    private fun phoneText() = mBinding.inputPhone.getInputText().toString()
+    private fun phoneText() = mBinding.inputPhone.inputText.toString()
 
     private fun enableBtn() {
-        val ok = phoneText().isNotEmpty() && mBinding.inputSms.getInputText().isNotEmpty() &&
+        val ok = phoneText().isNotEmpty() && mBinding.inputSms.inputText.isNotEmpty() &&
                 mBinding.inputPwd.mText.text.isNotEmpty()
         mBinding.btnSubmit.alphaEnable(ok)
     }
 
     private fun onSubmit() {
         val phone = phoneText()
-        val code = mBinding.inputSms.getInputText().toString()
+        val code = mBinding.inputSms.inputText.toString()
         // The password is sent as typed, like at login.
         val pwd = mBinding.inputPwd.mText.text.toString()
         when {

@@ -89,7 +89,7 @@ class PoolMainFragment : BaseFragment<FragmentPoolMainBinding>() {
         mBinding.btnSelectProject.setOnClickListener {
             // The fragment's toString() tags the selection request so that only the
             // StaffSelectEvent answering this instance is applied (see the filter below).
-            val select = TransStaffSelect(id = this@PoolMainFragment.toString(), userId = AppInfo.userId)
+            val select = TransStaffSelect(pageId = this@PoolMainFragment.toString(), userId = AppInfo.userId)
             startAct<FragmentContainerActivity, ProjectSelectFragmet>(data = bundleOf("data" to select))
         }
 

@@ -4,7 +4,7 @@ import com.cyratix.fishing.helper.bus.event.StaffSelectEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AsTypeBusCollector<T>(
+class StaffAsTypeBusCollector<T>(
     private val downstream: FlowCollector<StaffSelectEvent>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -5,11 +5,11 @@ import com.cyratix.fishing.helper.bus.event.StaffSelectEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AsTypeBusFlow(
+class StaffAsTypeBusFlow(
     private val upstream: Flow<Any>
 ) : Flow<StaffSelectEvent> {
     override suspend fun collect(collector: FlowCollector<StaffSelectEvent>) {
         // Every collect starts a new upstream collection, casting each item on the way.
-        upstream.collect(AsTypeBusCollector(collector))
+        upstream.collect(StaffAsTypeBusCollector(collector))
     }
 }

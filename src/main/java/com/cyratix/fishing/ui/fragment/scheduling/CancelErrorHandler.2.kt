@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hides the loading indicator before showing the error, so a failed cancel does not leave it
  * showing.
  */
-internal class CancelErrorHandler(private val fragment: SchedulingProgressFragment) {
+internal class ProgressCancelErrorHandler(private val fragment: SchedulingProgressFragment) {
   suspend operator fun invoke(collector: FlowCollector<AnyDto>, e: Throwable) {
     fragment.mLoadAction.hide()
     e.errMessage.toastMessage()

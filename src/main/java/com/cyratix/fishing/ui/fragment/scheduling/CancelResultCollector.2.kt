@@ -5,7 +5,7 @@ import com.cyratix.fishing.helper.app.toastMessage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CancelResultCollector<T>(private val fragment: SchedulingProgressFragment): FlowCollector<AnyDto> {
+internal class ProgressCancelResultCollector<T>(private val fragment: SchedulingProgressFragment): FlowCollector<AnyDto> {
   override suspend fun emit(dto: AnyDto) {
     fragment.mLoadAction.hide()
     if (dto.state) {

@@ -5,16 +5,16 @@ package com.cyratix.fishing.ui.fragment.scheduling
  */
 class InformLetter(
 
-    val topic: String,
-    val orgId: String,
-    val orgName: String,
-    val sender: String,
-    val receiveOrgName: String,
-    val receiveOrgId: String,
-    val receiver: String,
-    val content: String,
-    val postTime: String,
-    val attachment: String,
-    val procInstId: String,
-    val procDefKey: String,
+    val titleName: String,
+    val sendingId: String,
+    val sendingDepname: String,
+    val addresser: String,
+    val collectionOrgName: String,
+    val collectionOrgId: String,
+    val addressee: String,
+    val remark: String,
+    val sendingTime: String,
+    val docId: String,
+    val orderId: String,
+    val checkType: String,
 )

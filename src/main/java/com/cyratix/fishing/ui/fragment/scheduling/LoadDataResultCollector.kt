@@ -23,7 +23,7 @@ internal class LoadDataResultCollector(
         } else {
             // On this path the owner must be a RecyclerRefreshHelper, or the cast throws.
             toastMessage(value.message ?: "")
-            (owner as RecyclerRefreshHelper).onResultError(value.message)
+            (owner as RecyclerRefreshHelper<*>).onResultError(value.message)
         }
     }
 }

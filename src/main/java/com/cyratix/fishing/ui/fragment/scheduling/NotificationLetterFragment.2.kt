@@ -59,7 +59,7 @@ class NotificationLetterFragment : BaseFragment<FragmentNotificationLetterBindin
             // Inside this listener lambda, `this` is the fragment. Its toString() becomes the id
             // that the bus collector below matches against.
             startAct<FragmentContainerActivity, ProjectSelectFragmet>(
-                "data" to TransStaffSelect(fragment = this.toString(), projectId = AppInfo.userId)
+                "data" to TransStaffSelect(pageId = this.toString(), userId = AppInfo.userId)
             )
         }
         mBinding.vFhdw.setOnClickListener {
@@ -67,8 +67,8 @@ class NotificationLetterFragment : BaseFragment<FragmentNotificationLetterBindin
             // instead of vShdw.
             startAct<FragmentContainerActivity, ProjectSelectFragmet>(
                 "data" to TransStaffSelect(
-                    fragment = this.toString(),
-                    projectId = AppInfo.userId,
+                    pageId = this.toString(),
+                    userId = AppInfo.userId,
                     type = "zhly"
                 )
             )
@@ -165,7 +165,7 @@ class NotificationLetterFragment : BaseFragment<FragmentNotificationLetterBindin
             }.flowOn(
                 Dispatchers.IO
             )
-                .composeDeny(isDialog = true)
+                .composeDeny(true)
         }
 
         submitWithFileLogic(

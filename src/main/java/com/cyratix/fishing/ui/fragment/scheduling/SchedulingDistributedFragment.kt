@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import unnamed.ScheduingOrdersInfo
@@ -89,7 +90,7 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
             startAct<FragmentContainerActivity, ProjectSelectFragmet>(
                 this,
                 TransStaffSelect(
-                    uniqueId = "" + this,
+                    pageId = "" + this,
                     userId = AppInfo.userId,
                 )
             )
@@ -98,9 +99,9 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
             startAct<FragmentContainerActivity, ProjectSelectFragmet>(
                 this,
                 TransStaffSelect(
-                    uniqueId = "" + this,
+                    pageId = "" + this,
                     userId = AppInfo.userId,
-                    orgCode = "zhly",
+                    type = "zhly",
                 )
             )
         }
@@ -113,19 +114,19 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
                 .drop(1)
                 .asTypeBus<StaffSelectEvent>()
                 // only selections started from this fragment
-                .filter { it.uniqueId == this@SchedulingDistributedFragment.toString() }
+                .filter { it.id == this@SchedulingDistributedFragment.toString() }
                 .collect {
                     when (it.type) {
-                        "project" -> {
-                            mProjectId = "" + it.data?.code
-                            mProjectName = "" + it.data?.name
+                        null -> {
+                            mProjectId = "" + it.info.id
+                            mProjectName = "" + it.info.name
                             mBinding.txtProject.hint = mProjectName
                             resetFilter()
                         }
 
-                        "org" -> {
-                            mOrgId = "" + it.data?.code
-                            mOrgName = "" + it.data?.name
+                        "zhly" -> {
+                            mOrgId = "" + it.info.id
+                            mOrgName = "" + it.info.name
                             mBinding.btnLyOrg.hint = mOrgName
                             resetFilter()
                         }
@@ -157,7 +158,7 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
                     dataMap += CustomItemDialogMultiple.TitleItemBean(
                             "预计开始时间", "time_on",
                             ArrayList(),
-                            viewType = 1,
+                            multipleType = 1,
                         )
 
                     dataMap += CustomItemDialogMultiple.TitleItemBean(
@@ -168,47 +169,11 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
                                 )
                             },
                         )
-                    // Only keys present in selectMap overwrite a field; a missing key leaves the
-                    // previous value in place. For multi-value sections only the first chosen code
-                    // is kept.
+                    // FilterDialogCallback keeps the first chosen code of each section and the
+                    // time range, then reloads the list.
                     buildItemList(
                         dataMap
-                    ).buildCallback { selectMap, _ ->
-                        selectMap["type_wo"]?.let { item1 ->
-                            orderType =
-                                item1.firstOrNull() ?: ""
-                        }
-                        selectMap["condition_status"]?.let { item1 ->
-                            workStatus =
-                                item1.firstOrNull() ?: ""
-                        }
-                        // Zero dates clear both bounds, one date sets only the start, and two or
-                        // more take the first and last, e.g. [a, b, c] gives start a and end c.
-                        selectMap["time_on"]?.let { item1 ->
-                            when (item1.size) {
-                                0 -> {
-                                    startTime = ""
-                                    endTime = ""
-                                }
-
-                                1 -> {
-                                    startTime = item1.first()
-                                    endTime = ""
-                                }
-
-                                else -> {
-                                    startTime = item1.first()
-                                    endTime = item1.last()
-                                }
-                            }
-                        }
-                        selectMap["type_over_time"]?.let { item1 ->
-                            exceptionLabe = item1.firstOrNull() ?: ""
-                        }
-                        // Called once after all fields are updated so the list reloads a single
-                        // time per confirm.
-                        resetFilter()
-                    }
+                    ).buildCallback(FilterDialogCallback(this@SchedulingDistributedFragment))
                 }
             }
             mFilterDialog?.show()
@@ -281,107 +246,7 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
     }
 
     private fun initRecycler() {
-        mRefreshListHelper = object : RecyclerRefreshHelper<ScheduingOrdersInfo>(this, mBinding.recyclerOrder) {
-            // Unset filters are sent as empty strings. The page number comes from the refresh
-            // helper.
-            override suspend fun requestData(page: Int): List<ScheduingOrdersInfo> =
-                DataRepository().getOrders(
-                    code = AppInfo.userId,
-                    projectId = mProjectId,
-                    orgId = mOrgId,
-                    type = orderType,
-                    startTime = startTime,
-                    endTime = endTime,
-                    workStatus = workStatus,
-                    exceptionLabe = exceptionLabe,
-                    projectStatusTag = "",
-                    pageNum = page
-                )
-
-            // Buttons are rebuilt for each loaded item, and each callback captures that item.
-            // Statuses not matched below get an empty button list.
-            override fun mapData(item: ScheduingOrdersInfo): ScheduingOrdersInfo =
-                item.copy(
-                    btnList = arrayListOf<TaskFlowOrderInfo.Companion.ButtonList>().also { out ->
-                        fun add(colorStr: String, str: String, callback: () -> Unit) {
-                            out.add(
-                                TaskFlowOrderInfo.Companion.ButtonList(
-                                    colorStr = colorStr,
-                                    buttonStr = str,
-                                    callback = callback,
-                                )
-                            )
-                        }
-
-                        fun openChecklist() {
-                            startAct<FragmentContainerActivity, ScheduledChecklistFragment>(
-                                this@SchedulingDistributedFragment,
-                                ScheduledChecklistInfo(
-                                    businessId = item.business_id,
-                                    extendData = item.extendDataStr,
-                                    from = ScheduledChecklistFragment.TYPE_SCHEDULING_DISTRI,
-                                    status = item.status,
-                                    id = item.id,
-                                )
-                            )
-                        }
-
-                        when (item.status) {
-                            "in_progress", "pending" -> {
-                                // "6" is the IoT order type
-                                if (item.type == "6") {
-                                    add(
-                                        "#FFFFFF",
-                                        "开始对接"
-                                    ) {
-                                        openChecklist()
-                                    }
-                                } else {
-                                    add(
-                                        "#FFFFFF",
-                                        "开始作业"
-                                    ) {
-                                        openChecklist()
-                                    }
-                                }
-                            }
-
-                            "to_be_accepted",
-                            "to_be_verified",
-                            -> {
-                                // Both statuses get the same pair: a light secondary button that
-                                // cancels and a white primary button that opens the checklist.
-                                // Only the labels differ by status.
-                                add(
-                                    "#f4f6fb",
-                                    if (item.status == "to_be_accepted") "拒绝" else "撤销"
-                                ) {
-                                    cancel(item)
-                                }
-                                add(
-                                    "#FFFFFF",
-                                    if (item.status == "to_be_accepted") "接单" else "派单"
-                                ) {
-                                    openChecklist()
-                                }
-                            }
-
-                            "rejected" -> {
-                                // A null is_owner counts as not owner, so only a confirmed owner
-                                // may revoke a rejected order.
-                                if (item.is_owner == true) {
-                                    add(
-                                        "#f4f6fb",
-                                        "撤销"
-                                    ) {
-                                        cancel(item)
-                                    }
-                                }
-                            }
-                        }
-                    },
-                )
-        }
+        mRefreshListHelper = SchedulingDistributedRecycler(this, mBinding.recyclerOrder)
         mRefreshListHelper.initView()
     }
 
@@ -392,25 +257,11 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
     internal fun cancel(item: ScheduingOrdersInfo) {
         lifecycleScope.launch {
             mLoadAction.show("")
-            simpleRequest<String> {
-                DataRepository().cancel(
-                    extendData = item.extendDataStr,
-                    isOwner = item.is_owner == true,
-                )
-            }
+            flow { CancelWorkOrderRequest(item).emitTo(this) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch {
-                    hideLoadFull()
-                    errorDefaultHandler(it)
-                }
-                .collect {
-                    hideLoadFull()
-                    successDefaultHandler(true)
-                    // The list is not reloaded here directly. The posted event reaches initEvent,
-                    // which reloads it and refreshes the count.
-                    AppUtils.postBusEvent(BusEventSchedulingDistributedRefresh)
-                }
+                .catch { CancelErrorHandler(this@SchedulingDistributedFragment).handle(this, it) }
+                .collect(CancelResultCollector(this@SchedulingDistributedFragment))
         }
     }
 

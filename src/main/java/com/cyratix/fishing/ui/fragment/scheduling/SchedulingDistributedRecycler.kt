@@ -34,7 +34,7 @@ class SchedulingDistributedRecycler(
 ) : RecyclerRefreshHelper<ScheduingOrdersInfo>(recyc) {
 
     override fun loadData(reset: Boolean) {
-        fragment.mTaskHelper.startJob(1) {
+        fragment.getMTaskHelper().startJob(1) {
             fragment.lifecycleScope.launch {
                 fragment.lifecycleScope.launch {
                     // A blank filter is sent as an empty list, never as a one-element list holding
@@ -63,7 +63,7 @@ class SchedulingDistributedRecycler(
                     }
                         .flowOn(Dispatchers.IO)
                         .composeDeny(true)
-                        .catch(LoadErrorHandler(this@SchedulingDistributedRecycler))
+                        .catch { LoadErrorHandler(this@SchedulingDistributedRecycler)(this, it) }
                         .collect(ResultCollector(this@SchedulingDistributedRecycler, reset))
                 }
             }.apply {
@@ -124,7 +124,7 @@ class SchedulingDistributedRecycler(
             fragment.requireActivity().showCustomDialog(
                 item.workOrderType == "3",
                 mutableListOf(item),
-                ShowCustomDialogCallback(fragment, item)
+                CancelChildItemAction(fragment, item)
             )
         }
 

@@ -103,7 +103,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
                 this,
                 bundleOf(
                     "data" to TransStaffSelect(this.toString(),
-                        userId = AppInfo.userId, selectStaffType = "zhly")
+                        userId = AppInfo.userId, type = "zhly")
                 ),
                 -1,
                 null,
@@ -118,17 +118,17 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
             CoroutineBus.instance.mBus.drop(1)
                 .asTypeBus<StaffSelectEvent>()
                 // only answers to a selection started by this fragment
-                .filter { it.tag == this@SchedulingProgressFragment.toString() }
+                .filter { it.id == this@SchedulingProgressFragment.toString() }
                 .collect {
                     // "zhly" is the selectStaffType sent by btnLyOrg; any other type is taken as a
                     // project. Project and organisation are kept separately, so both can be active
                     // at once.
                     if (it.type == "zhly") {
-                        mOrgId = it.id
-                        mOrgName = it.name
+                        mOrgId = it.info.id
+                        mOrgName = it.info.name
                     } else {
-                        mProjectId = it.id
-                        mProjectName = it.name
+                        mProjectId = it.info.id
+                        mProjectName = it.info.name
                     }
                     if (mProjectId.isNotEmpty()) {
                         mBinding.txtProject.text = mProjectName
@@ -165,7 +165,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
                     }
                 }
 
-                showCustomDialog(requireActivity(),canBuild,selectList){
+                requireActivity().showCustomDialog(canBuild,selectList){
                     // Cancelling runs only from the dialog's confirm callback.
                     cancel(selectList)
                 }
@@ -198,7 +198,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
 
     }
 
-    private fun cancel(aList: MutableList<ScheduingOrdersInfo>) {
+    internal fun cancel(aList: MutableList<ScheduingOrdersInfo>) {
         lifecycleScope.launch {
             mLoadAction.show("")
             flow {
@@ -222,7 +222,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
         // The selected orders are serialized to JSON and passed as the router params.
         requireContext().openRouter(
             AppRouter(
-                path = "LYSmart://Home/dispatch",
+                innerLinkPath = "LYSmart://Home/dispatch",
                 params = JSON.toJSON(aList)
             )
         )
@@ -312,7 +312,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
             CoroutineBus.instance.mBus
                 .drop(1)
                 .asTypeBus<SchedulingMainFragment.TabRefreshEvent>()
-                .filter { it.tag == mTag }
+                .filter { it.eventName == mTag }
                 .collect {
                     resetAndRefresh()
                 }
@@ -393,7 +393,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
                         "预计开始时间",
                         "time_on",
                         arrayListOf(),
-                        itemType = 1
+                        multipleType = 1
                     ),
                     CustomItemDialogMultiple.TitleItemBean(
                         "异常标签",
@@ -451,12 +451,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
 
     private fun initRecycler() {
         val recyclerOrder = mBinding.recyclerOrder
-        mRefreshListHelper = object : RecyclerRefreshHelper<ScheduingOrdersInfo>(this, recyclerOrder) {
-            override fun onLoadData(page: Int) {
-                // The page number is passed straight to mTaskHelper, which performs the load.
-                mTaskHelper.load(page)
-            }
-        }
+        mRefreshListHelper = SchedulingOrderRecycler(this, recyclerOrder)
         mRefreshListHelper.initView()
     }
 

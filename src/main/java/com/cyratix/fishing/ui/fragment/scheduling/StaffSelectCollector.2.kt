@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param fragment 关联的 Fragment 实例
  */
-class StaffSelectCollector(private val fragment: SchedulingProgressFragment) :
+class ProgressStaffSelectCollector(private val fragment: SchedulingProgressFragment) :
     FlowCollector<StaffSelectEvent> {
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param flow 底层事件流
  */
-class StaffSelectFlow(private val flow: Flow<Any>) : Flow<StaffSelectEvent> {
+class StaffSelectFilterFlow(private val flow: Flow<Any>) : Flow<StaffSelectEvent> {
     override suspend fun collect(collector: FlowCollector<StaffSelectEvent>) {
         flow.collect {
             // Other event types are dropped silently; collection ends only when the upstream flow

@@ -62,7 +62,7 @@ class PhotoClockInFragment : BaseFragment<FragmentPhotoClockInBinding>() {
                 // This tag must equal the string the bus filter below compares against, so the
                 // picker's reply reaches this fragment only.
                 val tag = this@PhotoClockInFragment.toString()
-                val s = TransStaffSelect(tag = tag, operatorId = AppInfo.userId)
+                val s = TransStaffSelect(pageId = tag, userId = AppInfo.userId)
                 startAct(
                     FragmentContainerActivity::class.java,
                     ProjectSelectFragmet::class.java,

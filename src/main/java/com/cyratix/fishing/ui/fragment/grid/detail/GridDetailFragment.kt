@@ -92,7 +92,7 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
                 .composeDeny(true)
                 .catch { loadDataError() }
                 .collect { data ->
-                    mBinding.mLoadingView.handleResult(data) { it.loadDataResult() }
+                    mBinding.mLoadingView.handleResult(data) { data.loadDataResult() }
                 }
         }
     }

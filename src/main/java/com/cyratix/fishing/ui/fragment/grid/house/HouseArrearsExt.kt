@@ -65,6 +65,15 @@ inline fun <T> MutableList<HouseFloorBase>.handleFloor(
 
 }
 
+/** [handleFloor] as a plain call, for the choosers that pass the target list first. */
+@JvmName("handleFloorOf")
+inline fun <T> handleFloor(
+    target: MutableList<HouseFloorBase>,
+    sourceList: List<T>,
+    sideBar: EasyRecyclerViewSidebar,
+    groupFn: (T) -> Int
+) = target.handleFloor(sourceList, sideBar, groupFn)
+
 
 fun EasyRecyclerViewSidebar.initSideLogic(recyclerView: RecyclerView) {
     floatView = Space(context)
@@ -87,3 +96,8 @@ fun EasyRecyclerViewSidebar.initSideLogic(recyclerView: RecyclerView) {
 
     })
 }
+
+/** [initSideLogic] as a plain call, side bar first. */
+@JvmName("initSideLogicOf")
+fun initSideLogic(sideBar: EasyRecyclerViewSidebar, recyclerView: RecyclerView) =
+    sideBar.initSideLogic(recyclerView)

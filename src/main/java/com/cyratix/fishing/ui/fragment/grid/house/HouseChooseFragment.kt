@@ -240,7 +240,7 @@ class HouseChooseFragment : BaseFragment<FragmentHouseChooseBinding>() {
             // An unknown mTarget maps to no class, and then confirm does nothing.
             val clazz = HouseChooseTarget.M_TARGET[mTarget]
             clazz?.let {
-                val f = clazz.newInstance() as BaseHouseChooseBackFragment
+                val f = clazz.newInstance() as BaseHouseChooseBackFragment<*>
                 f.arguments = bundleOf( "data" to transfer )
 
                 requireActivity().addOther(this@HouseChooseFragment, f , R.id.content_frame)

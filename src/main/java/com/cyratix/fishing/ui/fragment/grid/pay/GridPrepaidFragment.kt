@@ -153,7 +153,7 @@ class GridPrepaidFragment : BaseHouseChooseBackFragment<FragmentGridPrepaidBindi
      * edits are not carried over.
      */
     private fun onGetResult() {
-        mInputHelper.initInput("请输入金额", input = EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL)
+        mInputHelper.initInput("请输入金额", type = EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL)
         mAdapter = object : BaseQuickAdapter<PrePayInfoExt, BaseViewHolder>(R.layout.item_grid_prepaid) {
             override fun convert(holder: BaseViewHolder, item: PrePayInfoExt) {
                 val binding = ItemGridPrepaidBinding.bind(holder.itemView)

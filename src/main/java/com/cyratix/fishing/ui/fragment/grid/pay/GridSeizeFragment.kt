@@ -81,7 +81,7 @@ class GridSeizeFragment : BaseHouseChooseBackFragment<FragmentGridSeizeBinding>(
             mBinding.mProjectLoading.onLoad()
             val request =
                 ReqPayProject(AppInfo.getSelectUserIdentity()?.userCommunity?.communityId ?: "", mHouseId)
-            composeDeny(simpleRequest<PayProjectDto>(request).flowOn(Dispatchers.IO), true)
+            simpleRequest<PayProjectDto>(request).flowOn(Dispatchers.IO).composeDeny(true)
                 .catch {
                     loadErrorHandler(mBinding.mProjectLoading, it)
                 }.collect(ProjectCollector(this@GridSeizeFragment))
@@ -105,7 +105,7 @@ class GridSeizeFragment : BaseHouseChooseBackFragment<FragmentGridSeizeBinding>(
                 }
             }
             Log.d("tag", index.toString())
-            mBinding.vAddress.setSelect(selectIndex = index)
+            mBinding.vAddress.setSelect(index)
         }
         // Runs after showContent has selected every valid item, so this narrows the selection to
         // the fees of the earlier request; its ids absent from the current list are never added.

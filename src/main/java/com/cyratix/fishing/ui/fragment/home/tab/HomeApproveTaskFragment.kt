@@ -226,7 +226,7 @@ class HomeApproveTaskFragment : BaseListFragment<FragmentHomeApprovewoBinding, A
     override fun loadData(reset: Boolean) {
         // A null cause means normal completion. Cancelled or failed loads send no
         // RefreshCompleteEvent.
-        loadApprove(reset, filterList = mFilterList).invokeOnCompletion() {
+        loadApprove(reset, querys = mFilterList).invokeOnCompletion() {
             if (it == null) {
                 CoroutineBus.instance.send(HomeMainFragment.RefreshCompleteEvent(mTag))
             }

@@ -102,7 +102,7 @@ class HomeCooperateFragment : BaseListFragment<FragmentHomeCooperateWoBinding, A
     override fun getEmptyRes() = R.mipmap.img_load_empty
 
     override fun loadData(reset: Boolean) {
-        loadCooperate(reset, projectId = mProjectId, orderType = mOrderType)
+        loadCooperate(reset, projectId = mProjectId, workOrderType = mOrderType)
             .invokeOnCompletion { cause->
                 if (cause==null){
                     CoroutineBus.instance.send(HomeMainFragment.RefreshCompleteEvent(mTag))

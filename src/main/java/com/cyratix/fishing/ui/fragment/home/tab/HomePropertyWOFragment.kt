@@ -298,7 +298,7 @@ class HomePropertyWOFragment : BaseListFragment<FragmentHomeDealtWoBinding, Awar
     }
 
     override fun loadData(reset: Boolean) {
-        loadProjectOrder(reset, projectId = mProjectId, orderType = mOrderType).invokeOnCompletion {
+        loadProjectOrder(reset, projectId = mProjectId, workOrderType = mOrderType).invokeOnCompletion {
             // The completion event is sent only when the load finishes without an exception.
             // Failure or cancellation sends nothing.
             if (it == null) {

@@ -8,29 +8,35 @@ import com.cyratix.fishing.bean.result.wo.ComplainSubmit
 import com.cyratix.fishing.bean.result.wo.OrderTaskId
 import com.cyratix.fishing.bean.transfer.TransProcInfo
 import com.cyratix.fishing.bean.transfer.TransferWODelay
+import com.cyratix.fishing.helper.bus.CoroutineBus
 import com.cyratix.fishing.helper.exception.AppException
 import com.cyratix.fishing.helper.exception.AppNoAuthException
 import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.logicExt.finishWOAction
 import com.cyratix.fishing.helper.logicExt.registerWOResponse
-import com.cyratix.fishing.helper.logicExt.wo.loadRequestLogic
-import com.cyratix.fishing.helper.network.ServiceFactory
-import com.cyratix.fishing.ui.base.BaseFragment
+import com.cyratix.fishing.helper.logicExt.wo.ApproveActionCastFlow
+import com.cyratix.fishing.helper.logicExt.wo.ApproveActionFinishCollector
+import com.cyratix.fishing.helper.logicExt.wo.ApproveActionNameFlow
+import com.cyratix.fishing.helper.logicExt.wo.ApproveActionTypeFlow
 import com.cyratix.fishing.helper.logicExt.wo.handleWOClose
 import com.cyratix.fishing.helper.logicExt.wo.handleWODelay
 import com.cyratix.fishing.helper.logicExt.wo.handleWOForward
+import com.cyratix.fishing.helper.logicExt.wo.loadRequestLogic
+import com.cyratix.fishing.helper.network.ServiceFactory
+import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.fragment.wo.common.wohandle.WODetailDataHelper
 import com.cyratix.fishing.widget.load.DefLoadingView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /**
  * Work-order handling page. The flow info (TransProcInfo) comes under "data"; the order detail is
- * loaded into the loading view and handed to handleResult. A forward or close done from here
- * finishes this page too (WOResponseEvent with the same instance id).
+ * loaded into the loading view and handed to handleResult. A forward, close or approval action on
+ * the same instance id finishes this page (WOResponseEvent / WOApproveActionEvent).
  */
 abstract class BaseWOApproveFragment<B : ViewBinding> : BaseFragment<B>() {
 
@@ -53,7 +59,18 @@ abstract class BaseWOApproveFragment<B : ViewBinding> : BaseFragment<B>() {
         mTransInfo = info
         getLoadingView().registerRequest { loadDetail() }
         registerWOResponse(mTransInfo.procInstId)
+        registerApproveAction()
         loadDetail()
+    }
+
+    /** 该工单的审批操作(延期/转办等)完成后结束本页 **/
+    private fun registerApproveAction() {
+        lifecycleScope.launch {
+            ApproveActionNameFlow(
+                ApproveActionCastFlow(ApproveActionTypeFlow(CoroutineBus.instance.mBus.drop(1))),
+                mTransInfo.procInstId
+            ).collect(ApproveActionFinishCollector(this@BaseWOApproveFragment))
+        }
     }
 
     /** 加载工单详情 **/

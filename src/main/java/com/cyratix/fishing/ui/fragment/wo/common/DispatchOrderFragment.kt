@@ -81,8 +81,8 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
             // other pages.
             requireContext().openRouter(
                 AppRouter(
-                    path = "LYSmart://Home/personnelselect",
-                    param = mutableMapOf(
+                    innerLinkPath = "LYSmart://Home/personnelselect",
+                    params = mutableMapOf(
                         "pageId" to "${toString()}processed",
                         "isMultiple" to false,
                         "orgId" to mFirstData["orgId"],
@@ -94,8 +94,8 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
         mBinding.vXtr.registerDialogCallback {
             requireContext().openRouter(
                 AppRouter(
-                    path = "LYSmart://Home/personnelselect",
-                    param = mutableMapOf(
+                    innerLinkPath = "LYSmart://Home/personnelselect",
+                    params = mutableMapOf(
                         "pageId" to "${toString()}collaborator",
                         "isMultiple" to true,
                         "orgId" to mFirstData["orgId"],

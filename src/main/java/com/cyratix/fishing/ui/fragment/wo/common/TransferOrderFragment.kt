@@ -85,7 +85,7 @@ class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
         mBinding.vClr.registerDialogCallback {
             requireContext().openRouter(
                 AppRouter(
-                    url = "LYSmart://Home/personnelselect",
+                    innerLinkPath = "LYSmart://Home/personnelselect",
                     params = mutableMapOf(
                         "pageId" to toString() + "processed",
                         "isMultiple" to false,
@@ -97,7 +97,7 @@ class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
         mBinding.vXtr.registerDialogCallback {
             requireContext().openRouter(
                 AppRouter(
-                    url = "LYSmart://Home/personnelselect",
+                    innerLinkPath = "LYSmart://Home/personnelselect",
                     params = mutableMapOf(
                         "pageId" to toString() + "collaborator",
                         "isMultiple" to true,

@@ -259,12 +259,12 @@ class WOCommonApproveFragment: BaseFragment<FragmentWoCommonApprovalBinding>() {
             return toastMessage("请选择处理人")
         }
         val approvalComplete = ReqApprovalComplete(
-            auditDecision = agree,
+            actionName = agree,
             id = mData.id.toString(),
-            auditText = opinion,
-            handleUserId = mBinding.vApproveProcessed1.getSelectValue()?.value,
-            synergyUserIds = mBinding.vApproveCollaborator1.getSelectValue()?.value,
-            delayHandleType = handleType
+            opinion = opinion,
+            newHandleUserId = mBinding.vApproveProcessed1.getSelectValue()?.value,
+            newSynergyUserIds = mBinding.vApproveCollaborator1.getSelectValue()?.value,
+            handleType = handleType
         )
 
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.cyratix.fishing.bean.request.ReqHouseFee
 import com.cyratix.fishing.bean.request.ReqReceiveCode
+import com.cyratix.fishing.bean.request.ReqReceiveCodeItemExtra
 import com.cyratix.fishing.bean.request.ReqSmsNotify
 import com.cyratix.fishing.bean.result.grid.GridHouse
 import com.cyratix.fishing.bean.result.grid.HouseFeeInfo
@@ -183,7 +184,7 @@ class GridDetailPayFragment : BaseFragment<FragmentGridDetailPayBinding>() {
         mBinding.btnGenerateBill.setOnClickListener {
             if (hashmap.size > 0) {
                 val values = hashmap.values.toList()
-                val _feeNoList = arrayListOf<Any?>()
+                val _feeNoList = arrayListOf<ReqReceiveCodeItemExtra>()
                 values.forEach {
                     _feeNoList.addAll(it.originItem)
                 }
@@ -192,7 +193,7 @@ class GridDetailPayFragment : BaseFragment<FragmentGridDetailPayBinding>() {
                 val _arrearsAllMoneyFinal: BigDecimal = values.sumOf {
                     BigDecimal(it.reqReceiveCode.moneySum)
                 }
-                val _feeItemFinal = arrayListOf<Any?>();
+                val _feeItemFinal = arrayListOf<ReqReceiveCodeItemExtra>();
                 values.forEach {
                     _feeItemFinal.addAll(it.originItem)
                 }

@@ -188,7 +188,7 @@ class WOStaffSearchFragment : BaseListFragment<FragmentStaffSearchBinding, Staff
             simpleRequest { ServiceFactory.woApiService.woStaffPage(query) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { handleLoadDataError(it) }
+                .catch { onCaughtException(it) }
                 .collect {
                     if (it.state) {
                         // A null page value is treated as an empty page.

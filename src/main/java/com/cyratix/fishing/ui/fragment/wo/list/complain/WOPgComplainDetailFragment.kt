@@ -55,7 +55,7 @@ class WOPgComplainDetailFragment : BaseWOApproveFragment<FragmentWoComplainDistr
         vSpecial.setValue(info.grid_name.defString())
         vObjectType.setValue(info.building_name.defString())
         vObject.setValue(info.house_code.defString())
-        val anonymous = info.anonymous == 1
+        val anonymous = info.anonymous?.toString() == "1"
         vAnonymous.setValue(if (anonymous) "是" else "否")
         vUser.setValue(if (anonymous) "" else info.f_ts_user.defString())
         vPhone.setValue(if (anonymous) "" else info.f_ts_mobile.defString())

@@ -42,7 +42,7 @@ class WOPgListSearchFragment : BaseSearchFragment<WOPgListInfo>() {
         )
         // The previous search is cancelled so an older response cannot add rows to a newer
         // keyword's results.
-        cancelIfRun(mJob)
+        mJob.cancelIfRun()
         mJob = loadPgList(reset, mType, filter)
     }
 

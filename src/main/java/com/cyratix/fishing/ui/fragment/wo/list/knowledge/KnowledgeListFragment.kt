@@ -76,7 +76,7 @@ class KnowledgeListFragment : BaseListFragment<FragmentKnowledgeListBinding, Kno
         mBinding.btnProjectSelect.setOnClickListener {
             // this.toString() serves as the request id; the bus collector above matches selection
             // events against it.
-            startAct(FragmentContainerActivity::class.java, ProjectSelectFragmet::class.java, this, bundleOf("data" to TransStaffSelect(this.toString(),employeeId = AppInfo.userId)), -1, null, -1, false)
+            startAct(FragmentContainerActivity::class.java, ProjectSelectFragmet::class.java, this, bundleOf("data" to TransStaffSelect(this.toString(),userId = AppInfo.userId)), -1, null, -1, false)
         }
 
         lifecycleScope.launch {
