@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.cyratix.backend.BackendServer
+import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.store.StoreFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -19,6 +21,20 @@ object AppDriver {
         server = it
         System.setProperty("fishing.backend", it.url())
     }
+
+    /**
+     * The app keeps its stores and the logged-in user in singletons, as a process does. Robolectric gives each
+     * test a new application but keeps the classes, so each test starts by dropping what the last one left.
+     */
+    fun reset() {
+        clearStatics(StoreFactory, "defStore", "defMultiStore")
+        (field(StoreFactory, "mStoreMap\$delegate").get(StoreFactory) as Lazy<*>).let { if (it.isInitialized()) (it.value as MutableMap<*, *>).clear() }
+        clearStatics(AppInfo, "mLoginInfo", "mUserInfo", "mUserAuthInfo", "mUserBaseInfo")
+    }
+
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun clearStatics(owner: Any, vararg names: String) = names.forEach { field(owner, it).set(owner, null) }
 
     fun <T : Activity> launch(clazz: Class<T>, intent: Intent? = null): T {
         val controller = if (intent == null) Robolectric.buildActivity(clazz) else Robolectric.buildActivity(clazz, intent)

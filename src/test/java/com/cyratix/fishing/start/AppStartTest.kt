@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 2: the app starts, asks for privacy consent, and shows the login form. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun reset() = AppDriver.reset()
 
     @Test
     fun consentLeadsToTheLoginForm() {

@@ -5,9 +5,8 @@ import com.cyratix.fishing.helper.logicExt.grid.GRID_FILTERS
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
 
 /**
- * The filter sheet of the grid lists: one section per grid filter (GRID_FILTERS), one choice
- * each. Confirming hands the chosen values (filter type to value, unchosen ones left out) to the
- * callback.
+ * The filter sheet of the grid lists: one section per GRID_FILTERS type. Confirming reports the
+ * chosen value per type (types left open are absent).
  */
 class GridConditionHelper(
     private val mFragment: Fragment,
@@ -17,22 +16,17 @@ class GridConditionHelper(
     private var mDialog: CustomItemDialog? = null
 
     fun show() {
-        val dialog = mDialog ?: CustomItemDialog(mFragment.requireActivity())
-            .buildItemList(GRID_FILTERS.map { (type, filter) ->
+        val dialog = mDialog ?: CustomItemDialog(mFragment.requireActivity()).apply {
+            buildItemList(GRID_FILTERS.map { (type, filter) ->
                 CustomItemDialog.TitleItemBean(
-                    filter.first,
-                    type,
+                    filter.first, type,
                     filter.second.map { (value, name) -> CustomItemDialog.ItemBean(name, value) }
                 )
             })
-            .buildCallback { all ->
-                val condition = linkedMapOf<String, String>()
-                for (result in all) {
-                    result.selectItem.firstOrNull()?.let { condition[result.type] = it }
-                }
-                mCallback(condition)
+            buildCallback { results ->
+                mCallback(results.mapNotNull { r -> r.selectItem.firstOrNull()?.let { r.type to it } }.toMap())
             }
-            .also { mDialog = it }
+        }.also { mDialog = it }
         dialog.show()
     }
 }
