@@ -6,7 +6,11 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.cyratix.backend.BackendServer
 import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.store.CommonStore
 import com.cyratix.fishing.helper.store.StoreFactory
+import com.cyratix.fishing.ui.activity.LoginActivity
+import com.cyratix.fishing.widget.common.EditInputLayout
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -63,6 +67,25 @@ object AppDriver {
     fun idle() {
         ShadowLooper.idleMainLooper()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in through the login form in password mode; returns the login screen after the answers arrive. */
+    fun loginForm(account: String, password: String): LoginActivity {
+        CommonStore.readPolicy(true)
+        val login = launch(LoginActivity::class.java)
+        login.findViewById<EditInputLayout>(R.id.input_account).mText.setText(account)
+        login.findViewById<EditInputLayout>(R.id.input_pwd).mText.setText(password)
+        login.findViewById<View>(R.id.check_agree).performClick()
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return login
+    }
+
+    /** Logs in as a seeded user and opens the main screen the login leads to. */
+    fun login(account: String, password: String = "123456"): MainActivity {
+        backend()
+        val login = loginForm(account, password)
+        waitUntil { login.isFinishing }
+        return follow(login) as MainActivity
     }
 
     fun app(): AppContext = RuntimeEnvironment.getApplication() as AppContext

@@ -12,7 +12,8 @@ import java.io.File
 /**
  * The start command (README): `mvn -B -q test -Dtest=AppStart`. Starts the backend stand-in, launches the
  * launcher activity, agrees to the privacy policy when asked (-Dstart.agree=false leaves the dialog open),
- * follows the screens it opens, prints the visible texts and saves target/screen.png.
+ * follows the screens it opens, prints the visible texts and saves target/screen.png. With -Dstart.user=<account>
+ * (a seeded user, password 123456) it logs in through the login form and shows the main screen instead.
  * Not named *Test, so the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,12 @@ class AppStart {
     @Test
     fun start() {
         AppDriver.backend()
+        val user = System.getProperty("start.user")
+        if (!user.isNullOrBlank()) {
+            val main = AppDriver.login(user)
+            AppDriver.waitUntil { true }
+            return show(main)
+        }
         var screen: Activity = AppDriver.launch(SplashActivity::class.java)
         if (System.getProperty("start.agree", "true") == "true") {
             ScreenDump.clickText(screen, "同意")
@@ -30,6 +37,10 @@ class AppStart {
         while (true) {
             screen = runCatching { AppDriver.follow(screen) }.getOrNull() ?: break
         }
+        show(screen)
+    }
+
+    private fun show(screen: Activity) {
         AppDriver.idle()
         println("== ${screen.javaClass.simpleName} ==")
         ScreenDump.texts(screen).forEach { println(it) }

@@ -1,6 +1,8 @@
 package com.cyratix.fishing
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -21,8 +23,14 @@ object ScreenDump {
 
     private fun roots(activity: Activity): List<View> =
         (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().let { wm ->
-            wm.viewRootNames.map { wm.getRootView(it) }
+            wm.viewRootNames.map { wm.getRootView(it) }.filter { activityOf(it.context) === activity }
         }).distinct()
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
 
     private fun collect(view: View, out: MutableList<Triple<Int, Int, String>>) {
         if (!view.isShown) return

@@ -8,6 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.cyratix.fishing.R
 import com.cyratix.fishing.databinding.CustomCustomerInputItemBinding
+import com.cyratix.fishing.helper.logicExt.setFormTitle
+import com.cyratix.fishing.widget.ViewAttrs
 
 /**
  * Customer form row with a one-line input.
@@ -21,20 +23,26 @@ class CustomerInputItem @JvmOverloads constructor(
     private val mBinding: CustomCustomerInputItemBinding
 
     init {
+        val array = ViewAttrs(context, attrs, R.attr.must, R.attr.title)
+        val required = array.getBoolean(R.attr.must)
+        val title = array.getString(R.attr.title)
+        array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_customer_input_item, this, true)
         mBinding = CustomCustomerInputItemBinding.bind(this)
+        mBinding.customTitle.setFormTitle(title, required)
+        mBinding.customValue.hint = "请输入"
     }
 
     fun getInputValue(): String = mBinding.customValue.text.toString().trim()
 
-    fun setInputValue(value: String) {
+    fun setInputValue(value: CharSequence?) {
         mBinding.customValue.setText(value)
     }
 
     /**
-     * Locks or unlocks the input; [color] is the text colour it then shows.
+     * A locked row can't be edited and shows its value in color.
      */
-    fun setIsEditOrColor(isEdit: Boolean = true, @ColorRes color: Int) {
+    fun setIsEditOrColor(isEdit: Boolean, @ColorRes color: Int) {
         mBinding.customValue.isEnabled = isEdit
         mBinding.customValue.setTextColor(ContextCompat.getColor(context, color))
     }

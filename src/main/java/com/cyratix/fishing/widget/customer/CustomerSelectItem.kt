@@ -2,6 +2,7 @@ package com.cyratix.fishing.widget.customer
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -10,11 +11,13 @@ import androidx.core.content.ContextCompat
 import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.widget.SelectItem
 import com.cyratix.fishing.databinding.CustomCustomerSelectItemBinding
+import com.cyratix.fishing.helper.logicExt.setFormTitle
 import com.cyratix.fishing.ui.dialog.CustomSinglePicker
+import com.cyratix.fishing.widget.ViewAttrs
 
 /**
- * Customer form row whose value is picked from a list. Tapping the value runs the dialog
- * callback (usually showDialog); a pick runs the confirm callback.
+ * Customer form row whose value is picked from a list. Tapping the value opens the picker (unless
+ * the row is locked) and runs the dialog callback.
  */
 class CustomerSelectItem @JvmOverloads constructor(
     context: Context,
@@ -26,59 +29,71 @@ class CustomerSelectItem @JvmOverloads constructor(
 
     private val mDataList = mutableListOf<SelectItem>()
     private var mSelectIndex = -1
-    private var mDialog: CustomSinglePicker? = null
-    private var mDialogCallback: () -> Unit = {}
-    private var mConfirmCallback: () -> Unit = {}
 
-    /** The context must be an Activity to show the picker. */
-    private val mActivity: Activity get() = context as Activity
+    private var mDialogCallback: () -> Unit = {}
+    private var mConfirmCallback: (SelectItem) -> Unit = {}
 
     init {
+        val array = ViewAttrs(context, attrs, R.attr.must, R.attr.title)
+        val required = array.getBoolean(R.attr.must)
+        val title = array.getString(R.attr.title)
+        array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_customer_select_item, this, true)
         mBinding = CustomCustomerSelectItemBinding.bind(this)
-        mBinding.customValue.setOnClickListener { mDialogCallback() }
+        mBinding.customTitle.setFormTitle(title, required)
+        mBinding.customValue.hint = "请选择"
+        mBinding.customValue.setOnClickListener {
+            mDialogCallback()
+            showDialog()
+        }
     }
 
     /**
-     * Replaces the options; [position] outside the list selects nothing.
+     * Replaces the options; defIndex (-1 for none) is selected.
      */
-    fun resetDataList(dataList: List<SelectItem>, position: Int = -1) {
+    fun resetDataList(list: List<SelectItem>, defIndex: Int = -1) {
         mDataList.clear()
-        mDataList.addAll(dataList)
-        mSelectIndex = position
-        mBinding.customValue.text = dataList.getOrNull(position)?.name
-        mDialog?.setDateList(mDataList.map { it.name }, position.coerceAtLeast(0))
+        mDataList.addAll(list)
+        mSelectIndex = if (defIndex in list.indices) defIndex else -1
+        mBinding.customValue.text = getSelectValue()?.name.orEmpty()
+    }
+
+    fun getSelectValue(): SelectItem? = mDataList.getOrNull(mSelectIndex)
+
+    fun showDialog() {
+        if (mDataList.isEmpty()) return
+        val activity = context as? Activity ?: return
+        val picker = CustomSinglePicker(activity)
+        picker.show()
+        picker.setCustomTitle(mBinding.customTitle.text)
+            .setDateList(mDataList.map { it.name }, mSelectIndex)
+            .registerCallback { index ->
+                if (index == mSelectIndex) return@registerCallback
+                mSelectIndex = index
+                val item = mDataList[index]
+                mBinding.customValue.text = item.name
+                mConfirmCallback(item)
+            }
     }
 
     fun registerDialogCallback(callback: () -> Unit) {
         mDialogCallback = callback
     }
 
-    fun registerConfirmCallback(callback: () -> Unit) {
+    fun registerConfirmCallback(callback: (SelectItem) -> Unit) {
         mConfirmCallback = callback
     }
 
-    fun showDialog() {
-        val dialog = mDialog ?: CustomSinglePicker(mActivity).also { mDialog = it }
-        dialog.show()
-        dialog.setCustomTitle("请选择")
-            .setDateList(mDataList.map { it.name }, mSelectIndex.coerceAtLeast(0))
-            .registerCallback { index ->
-                if (index !in mDataList.indices) return@registerCallback
-                mSelectIndex = index
-                mBinding.customValue.text = mDataList[index].name
-                mConfirmCallback()
-            }
-    }
-
-    /** Null while nothing is selected. */
-    fun getSelectValue(): SelectItem? = mDataList.getOrNull(mSelectIndex)
-
     /**
-     * Locks or unlocks the pick; [color] is the text colour the value then shows.
+     * A locked row keeps its value and shows it in color, underlined.
      */
     fun setIsClickableOrColor(isClickable: Boolean = true, @ColorRes color: Int) {
-        mBinding.customValue.isClickable = isClickable
+        mBinding.customValue.isEnabled = isClickable
         mBinding.customValue.setTextColor(ContextCompat.getColor(context, color))
+        mBinding.customValue.paintFlags = if (isClickable) {
+            mBinding.customValue.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        } else {
+            Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        }
     }
 }
