@@ -14,6 +14,9 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 
 /** Drives the app the way a user does: starts activities, follows the ones they start, waits for the network. */
 object AppDriver {
@@ -51,6 +54,25 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST")
         val clazz = Class.forName(next.component!!.className) as Class<Activity>
         return launch(clazz, next)
+    }
+
+    /**
+     * Waits (clock running) until [activity] asks for its own singleTask class, hands that intent to the running
+     * instance (onNewIntent) as the system does, and follows what it starts then.
+     */
+    fun newIntent(activity: Activity, timeoutMs: Long = 10_000): Activity {
+        val end = System.currentTimeMillis() + timeoutMs
+        var next = shadowOf(activity).nextStartedActivity
+        while (next == null) {
+            if (System.currentTimeMillis() > end) error("${activity.javaClass.simpleName} got no new intent")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            next = shadowOf(activity).nextStartedActivity
+        }
+        check(next.component?.className == activity.javaClass.name) { "started ${next.component?.className}" }
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, next))
+        idle()
+        return follow(activity)
     }
 
     /** Runs the main looper until [done] holds, letting background (IO) work finish in between. */

@@ -97,7 +97,7 @@ class FormHouseChoose @JvmOverloads constructor(
                 .filterIsInstance<WOHouseChooseFragment.WOHouseChooseEvent>()
                 .filter { it.sourceId == mCurrentViewId }
                 .collect {
-                    val item = SelectItem(it.info.houseCode, it.info.id)
+                    val item = SelectItem(it.info.houseCode ?: "", it.info.id)
                     mSelectItem = item
                     showSelectItem()
                     mItemConfirmCallback(item)

@@ -197,7 +197,7 @@ class FormPhotoTake @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * The host must forward its result here; only mReqCode with RESULT_OK is handled.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == mReqCode && resultCode == Activity.RESULT_OK) {
             handleWater()
         }
