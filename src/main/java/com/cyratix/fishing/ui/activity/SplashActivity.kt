@@ -13,6 +13,7 @@ import com.cyratix.fishing.bean.transfer.TransferWebInfo
 import com.cyratix.fishing.databinding.ActivitySplashBinding
 import com.cyratix.fishing.databinding.DialogPolicyInfoBinding
 import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.const_.WebCommonUrl
 import com.cyratix.fishing.helper.logicExt.redirectWeb
 import com.cyratix.fishing.helper.store.CommonStore
 import com.cyratix.fishing.helper.user.initPolicy
@@ -86,9 +87,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val color = getResColor(R.color.colorMainTheme)
         return SpannableStringBuilder()
             .append("欢迎使用${getString(R.string.app_name)}！我们非常重视您的个人信息和隐私保护。在使用前，请仔细阅读")
-            .append(link("《用户协议》", color, URL_USER_AGREEMENT))
+            .append(link("《用户协议》", color, WebCommonUrl.USER_AGREEMENT_URL))
             .append("和")
-            .append(link("《隐私政策》", color, URL_PRIVACY))
+            .append(link("《隐私政策》", color, WebCommonUrl.PRIVACY_URL))
             .append("。为提供工单定位、拍照上传、消息推送等服务，我们会在您同意后申请相应权限。点击“同意”即表示您已阅读并同意上述协议。")
     }
 
@@ -102,10 +103,5 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val target = if (AppInfo.getLoginInfo() != null) MainActivity::class.java else LoginActivity::class.java
         startActivity(Intent(this, target))
         finish()
-    }
-
-    companion object {
-        private const val URL_USER_AGREEMENT = "https://docs.example/media/app/user_policy.html"
-        private const val URL_PRIVACY = "https://docs.example/media/app/privacy.html"
     }
 }
