@@ -60,6 +60,9 @@ class RoleTest {
         for (tab in listOf("首页", "接单池", "我的")) assertTrue(texts.toString(), texts.contains(tab))
         assertFalse(texts.toString(), texts.contains("调度台"))
         assertEquals("grid_housekeeper", AppInfo.selectUserIdentity?.jobCode)
+        // the restarted screen's refresh asks for the new identity's employee record
+        runService(CoreService.FLAG_REFRESH_USER)
+        AppDriver.waitUntil { AppInfo.userBaseInfo?.popularIdentityCode == "ID-1001-GK" }
     }
 
     @Test
@@ -99,10 +102,10 @@ class RoleTest {
         else -> null
     }
 
-    /** Runs the CoreService start the screen asked for, as the system would. */
+    /** Runs the latest CoreService start the screens asked for with [action], as the system would. */
     private fun runService(action: String) {
         val app = shadowOf(AppDriver.app())
-        val intent = generateSequence { app.nextStartedService }.first { it.action == action }
+        val intent = generateSequence { app.nextStartedService }.last { it.action == action }
         Robolectric.buildService(CoreService::class.java, intent).create().startCommand(0, 1)
     }
 }

@@ -75,10 +75,11 @@ class SessionTest {
         val sent = backend.store().list("smsCodes").size
         val login = smsLoginScreen()
         val send = login.findViewById<TextView>(R.id.btn_sms)
+        val label = send.text.toString()
         send.performClick()
         AppDriver.idle()
         assertEquals("輸入正确号码", ShadowToast.getTextOfLatestToast())
-        assertEquals("发送验证码", send.text.toString())
+        assertEquals("no sending started", label, send.text.toString())
         assertTrue(send.isEnabled)
         assertEquals(sent, backend.store().list("smsCodes").size)
     }
@@ -105,7 +106,6 @@ class SessionTest {
     @Test
     fun staleTokenForcesLogin() {
         val main = AppDriver.login("zhangwei")
-        val token = AppInfo.getLoginInfo()!!.token
         // The same user logs in on another device.
         val body = """{"username":"zhangwei","password":"123456"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(AppDriver.backend().url() + "uc/appAuth").post(body).build()).execute().close()

@@ -85,7 +85,8 @@ public abstract class RecyclerRefreshHelper<T> {
     }
 
     /**
-     * Binds the adapter, the load-more trigger and the empty view to the RecyclerView.
+     * Binds the adapter, the load-more trigger and the empty view to the RecyclerView, then loads
+     * the first page.
      */
     public void initView() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mRecyclerView.getContext(), getGridCount()));
@@ -98,6 +99,7 @@ public abstract class RecyclerRefreshHelper<T> {
         adapter().getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false));
         adapter().setOnItemClickListener((adapter, view, position) -> onItemClick(adapter(), view, position));
         mRecyclerView.setAdapter(adapter());
+        resetAndRefresh();
     }
 
     @NonNull

@@ -85,7 +85,6 @@ public abstract class BaseListFragment<VB extends ViewBinding, T> extends BaseFr
             RefreshConfigKt.configRefresh(refreshLayout);
             refreshLayout.setOnRefreshListener(layout -> resetAndRefresh(true));
         }
-        resetAndRefresh();
     }
 
     //======================================================================================
