@@ -32,8 +32,10 @@ object AppDriver {
     /**
      * The app keeps its stores and the logged-in user in singletons, as a process does. Robolectric gives each
      * test a new application but keeps the classes, so each test starts by dropping what the last one left.
+     * It also makes sure the backend setting is in place before the app makes any request.
      */
     fun reset() {
+        backend()
         clearStatics(StoreFactory, "defStore", "defMultiStore")
         (field(StoreFactory, "mStoreMap\$delegate").get(StoreFactory) as Lazy<*>).let { if (it.isInitialized()) (it.value as MutableMap<*, *>).clear() }
         clearStatics(AppInfo, "mLoginInfo", "mUserInfo", "mUserAuthInfo", "mUserBaseInfo")

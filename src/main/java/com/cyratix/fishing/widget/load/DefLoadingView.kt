@@ -75,7 +75,7 @@ class DefLoadingView @JvmOverloads constructor(
         showContent(false)
         mStateBinding.txtEmpty.text = if (message.isNullOrBlank()) "暂无数据" else message
         showState(STATE_EMPTY)
-        mStateBinding.btnErrorRefresh.show(retry)
+        if (retry) reveal(mStateBinding.btnErrorRefresh)
     }
 
     /**
@@ -100,6 +100,17 @@ class DefLoadingView @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child != mStateBinding.root) child.show(visible)
+        }
+    }
+
+    /**
+     * Shows the view and any container of it inside the state layer, wherever the layout puts it.
+     */
+    private fun reveal(view: View) {
+        var v: View? = view
+        while (v != null && v !== mStateBinding.root) {
+            v.visibility = View.VISIBLE
+            v = v.parent as? View
         }
     }
 
