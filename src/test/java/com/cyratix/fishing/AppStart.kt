@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): `mvn -B -q test -Dtest=AppStart`. Starts the backend stand-in, launches the
+ * The start command (README): `mvn -B -q test -Dtest=AppStart -Dmaven.test.redirectTestOutputToFile=false`. Starts the backend stand-in, launches the
  * launcher activity, agrees to the privacy policy when asked (-Dstart.agree=false leaves the dialog open),
  * follows the screens it opens, prints the visible texts and saves target/screen.png. With -Dstart.user=<account>
  * (a seeded user, password 123456) it logs in through the login form and shows the main screen instead.
