@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Backend stand-in: app and uni mini-program version checks (appcenter/api/appConf,
- * appcenter/api/appcenter/v1/appVersionManage). Collections: appVersions, uniPrograms.
+ * appcenter/api/appcenter/v1/appVersionManage) and feedback. Collections: appVersions, uniPrograms,
+ * feedbacks.
  */
 final class AppConfApi {
 
@@ -18,6 +19,7 @@ final class AppConfApi {
     void register(Router r) {
         r.post("appcenter/api/appConf/v1/appbbConf/isUp", this::versionCheck);
         r.get("appcenter/api/appcenter/v1/appVersionManage/getUniProgramList", this::uniPrograms);
+        r.post("appcenter/api/appcenter/v1/feedback/addForApp", this::feedback);
     }
 
     /** ReqVersion {version, osVersion, type, appCode} -> VersionInfo of the newest release. */
@@ -44,5 +46,13 @@ final class AppConfApi {
             if (appCode == null || appCode.equals(Json.str(p, "appCode"))) out.add(p.deepCopy());
         }
         return out;
+    }
+
+    /** ReqFeedback {content, images (the uploaded files' JSON text)}: kept with the caller and the time. */
+    private Object feedback(Request req) {
+        String content = req.required("问题描述", "content");
+        store.insert("feedbacks", Json.of("userId", req.userId(), "content", content,
+                "images", req.param("images"), "createTime", System.currentTimeMillis()), "id");
+        return Reply.ok(null, "提交成功");
     }
 }

@@ -31,6 +31,7 @@ public final class BackendServer {
     private final Store store;
     private final Sessions sessions = new Sessions();
     private final Router router = new Router();
+    private final FileApi files;
     private HttpServer server;
 
     /** A server on port (0 = a free port) seeded from stubs/backend-data.json. */
@@ -44,6 +45,8 @@ public final class BackendServer {
         this.store = loadStore(dataPath);
         new UserCenterApi(this).register(router);
         new AppConfApi(this).register(router);
+        (files = new FileApi(this)).register(router);
+        new ScrmApi(this).register(router);
     }
 
     public synchronized BackendServer start() {
@@ -86,6 +89,11 @@ public final class BackendServer {
         return router;
     }
 
+    /** Uploaded files, for groups that keep or serve files. */
+    public FileApi files() {
+        return files;
+    }
+
     //================================================================================
     // Dispatch
     //================================================================================
@@ -93,6 +101,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod().toUpperCase();
         String path = Router.normalize(pathOf(ex.getRequestURI()));
+        if (method.equals("GET") && files.serve(ex, path)) return;
         int status = 200;
         JsonObject answer;
         try (InputStream in = ex.getRequestBody()) {

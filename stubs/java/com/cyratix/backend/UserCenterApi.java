@@ -28,6 +28,8 @@ final class UserCenterApi {
         r.open("POST", "uc/appAuth", this::login);
         r.open("POST", "uc/sendSms", this::sendSms);
         r.open("POST", "uc/verificationCode", this::smsLogin);
+        r.open("POST", "uc/resetPassword", this::resetPassword);
+        r.post("user-center/api/usercenter/v1/ucUser/update/employee/Info", this::modify);
         r.get("user-center/api/usercenter/v1/ucUser/getUserInfoByUserId", this::userInfo);
         r.get("user-center/api/usercenter/v1/ucUser/getUserInfo", this::userInfo);
         r.post("user-center/api/usercenter/v1/ucUser/switchUserIdentity", this::switchIdentity);
@@ -68,7 +70,23 @@ final class UserCenterApi {
     /** ReqSmsAction {mobile, code, type} (the code sendSms stored) -> LoginInfo; the code is used up. */
     private Object smsLogin(Request req) {
         String phone = req.required("手机号", "mobile");
+        JsonObject user = useSmsCode(phone, req.required("验证码", "code"));
+        return Reply.ok(loginInfo(user), "登录成功");
+    }
+
+    /** {phoneNumber, code, password}: with the code sendSms stored, the user's password becomes the new one. */
+    private Object resetPassword(Request req) {
+        String phone = req.required("手机号", "phoneNumber");
         String code = req.required("验证码", "code");
+        String password = req.required("新密码", "password");
+        if (password.length() < 6) throw new ApiException("新密码至少6位");
+        JsonObject user = useSmsCode(phone, code);
+        store.change(() -> user.addProperty("password", password));
+        return Reply.ok(null, "密码设置成功");
+    }
+
+    /** The user of phone when code is the live one sendSms stored for it; the code is used up. */
+    private JsonObject useSmsCode(String phone, String code) {
         JsonObject sent = store.find("smsCodes", "phone", phone);
         Long sentAt = sent == null ? null : sent.get("sentAt").getAsLong();
         if (sent == null || !code.equals(Json.str(sent, "code")) || System.currentTimeMillis() - sentAt > SMS_VALID_MS) {
@@ -77,7 +95,7 @@ final class UserCenterApi {
         store.remove("smsCodes", s -> s == sent);
         JsonObject user = users.byMobile(phone);
         if (user == null) throw new ApiException("该手机号未注册");
-        return Reply.ok(loginInfo(user), "登录成功");
+        return user;
     }
 
     /** LoginInfo {userId, token} with a new token (the user's earlier token goes stale). */
@@ -112,6 +130,14 @@ final class UserCenterApi {
                 : users.identityAt(userId, orgId, postCode);
         if (identity == null) throw new ApiException("未找到该岗位信息");
         return users.baseInfoView(user, identity);
+    }
+
+    /** ReqUserModify {photo}: the caller's new photo (a media path). */
+    private Object modify(Request req) {
+        JsonObject user = req.user();
+        String photo = req.required("头像", "photo");
+        store.change(() -> user.addProperty("photo", photo));
+        return Reply.ok(null, "修改成功");
     }
 
     /** {userId, orgId, postCode}: the caller works as that identity from now on. */

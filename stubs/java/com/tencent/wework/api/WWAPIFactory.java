@@ -1,9 +1,10 @@
-// Stand-in for com.tencent.wework.api.WWAPIFactory (WeCom SDK). WeCom is never installed here:
-// the API reports "not installed", records every message it is asked to share and sends nothing,
-// so no reply comes back.
+// Stand-in for com.tencent.wework.api.WWAPIFactory (WeCom SDK). WeCom counts as installed when the
+// package manager knows its package (com.tencent.wework); the API records every message it is asked
+// to share and sends nothing, so no reply comes back.
 package com.tencent.wework.api;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.tencent.wework.api.model.BaseMessage;
 
@@ -16,7 +17,7 @@ public final class WWAPIFactory {
     private WWAPIFactory() {
     }
 
-    public static IWWAPI createWWAPI(Context context) {
+    public static IWWAPI createWWAPI(final Context context) {
         return new IWWAPI() {
             @Override
             public boolean registerApp(String schema) {
@@ -25,7 +26,11 @@ public final class WWAPIFactory {
 
             @Override
             public boolean isWWAppInstalled() {
-                return false;
+                try {
+                    return context.getPackageManager().getPackageInfo("com.tencent.wework", 0) != null;
+                } catch (PackageManager.NameNotFoundException e) {
+                    return false;
+                }
             }
 
             @Override
@@ -33,7 +38,7 @@ public final class WWAPIFactory {
                 synchronized (SENT) {
                     SENT.add(message);
                 }
-                return false;
+                return isWWAppInstalled();
             }
 
             @Override

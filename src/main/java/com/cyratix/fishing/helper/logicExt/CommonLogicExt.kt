@@ -521,7 +521,7 @@ fun BaseFragment<*>.registerUserInfo(action: (UserBaseInfo) -> Unit) {
 }
 
 fun BaseFragment<*>.previewUser() {
-    val info = AppInfo.userInfo?.userPhoto.getPhotoPath()
+    val info = AppInfo.userBaseInfo?.photo.getPhotoPath()
     previewImage(ImageBeanDto(listOf(
         ImageBean(info)
     )))

@@ -91,7 +91,7 @@ class MyInfoFragment : BaseFragment<FragmentMyInfoBinding>() {
                 }
             }
             Glide.with(requireContext())
-                .load(AppInfo.userInfo?.userPhoto.getPhotoPath())
+                .load(it.photo.getPhotoPath())
                 .defaultAvatar()
                 .into(mBinding.vAvatar.avatar)
         }

@@ -26,6 +26,7 @@ import com.cyratix.fishing.helper.ext.defaultAvatar
 import com.cyratix.fishing.helper.ext.defaultBg
 import com.cyratix.fishing.helper.ext.getPhotoPath
 import com.cyratix.fishing.helper.image.getFileCacheDir
+import com.cyratix.fishing.helper.logicExt.changeRequestEnv
 import com.cyratix.fishing.helper.logicExt.checkAppVersion
 import com.cyratix.fishing.helper.logicExt.getCacheLen
 import com.cyratix.fishing.helper.logicExt.handleVersionResult
@@ -76,6 +77,7 @@ class MyMainFragment : BaseFragment<FragmentMyMainBinding>() {
             startAct<FragmentContainerActivity, FeedbackFragment>()
         }
         mBinding.itemExit.setOnClickListener { onUserExit() }
+        mBinding.itemEnvChange.setOnClickListener { changeRequestEnv() }
         mBinding.btnShare.setOnClickListener { onUserShare() }
         // Hidden only when isOnlyXZZZ is true. With no user info the item stays visible.
         mBinding.itemRoleChange.isGone = AppInfo.userInfo?.isOnlyXZZZ ?: false
@@ -305,7 +307,7 @@ class MyMainFragment : BaseFragment<FragmentMyMainBinding>() {
         mBinding.txtName.text = mBaseMe?.fullname.defString()
         // Positions are joined with commas. A null list leaves the text empty.
         mBinding.txtDesc.text = me?.userIdentityList?.joinToString(",") { it.posName }
-        Glide.with(this@MyMainFragment).load(me?.userPhoto.getPhotoPath()).defaultAvatar().into(mBinding.imgAvatar)
+        Glide.with(this@MyMainFragment).load(mBaseMe?.photo.getPhotoPath()).defaultAvatar().into(mBinding.imgAvatar)
     }
 
     companion object {
