@@ -44,6 +44,9 @@ public final class BackendServer {
         this.store = loadStore(dataPath);
         new UserCenterApi(this).register(router);
         new AppConfApi(this).register(router);
+        new WorkOrderApi(this).register(router);
+        new WorkbenchApi(this).register(router);
+        new OrgApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

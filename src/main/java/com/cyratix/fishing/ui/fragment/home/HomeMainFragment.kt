@@ -38,6 +38,7 @@ import com.cyratix.fishing.ui.dialog.CustomItemDialog
 import com.cyratix.fishing.ui.dialog.WOAddDialog
 import com.cyratix.fishing.ui.fragment.home.tab.HomeApproveTaskFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomeCooperateFragment
+import com.cyratix.fishing.ui.fragment.home.tab.HomePendTaskFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePropertyWOFragment
 import com.cyratix.fishing.ui.fragment.sign.SignInFragment
 import com.google.android.material.appbar.AppBarLayout
@@ -74,6 +75,7 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
         mTabInfo.add(homePropertyWOFragment)	//待办工单
         mTabInfo.add(homeCooperateFragment)		//协同工单
         mTabInfo.add(homeApproveTaskFragment)	//审批任务
+        mTabInfo.add(homePendTaskFragment)		//待办任务
 
         mBinding.mainPager.adapter = object : FragmentStateAdapter(this) {
 
@@ -160,6 +162,7 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
     private val homePropertyWOFragment : TabInfo = TabInfo("待办工单", HomePropertyWOFragment::class.java)
     private val homeCooperateFragment : TabInfo = TabInfo("协同工单", HomeCooperateFragment::class.java)
     private val homeApproveTaskFragment : TabInfo = TabInfo("审批任务", HomeApproveTaskFragment::class.java)
+    private val homePendTaskFragment : TabInfo = TabInfo("待办任务", HomePendTaskFragment::class.java)
 
     private val mTaskHelper: RefreshTaskHelper by lazy { RefreshTaskHelper() }
     var mOrderType = ""

@@ -53,9 +53,9 @@ abstract class BaseHomePendTaskFragment : BaseListFragment<FragmentHomePropertyW
 
     private var mFilterDialog: CustomItemDialog? = null
     private var mJob: Job? = null
-    private var mOrderType = ""
+    internal var mOrderType = ""
     private var mOrderState = ""
-    private var mOverTimeState = ""
+    internal var mOverTimeState = ""
     private var mUserId = ""
 
     // Tab name used to match refresh events on the bus
@@ -274,7 +274,7 @@ abstract class BaseHomePendTaskFragment : BaseListFragment<FragmentHomePropertyW
     }
 
     override fun convertChildItem(holder: BaseViewHolder, item: AwardWOTaskInfo) {
-        bindPendTaskItem(this, mPendingType, holder, item)
+        bindPendTaskItem(mPendingType, holder, item)
     }
 
     override fun onItemClick(
@@ -287,15 +287,14 @@ abstract class BaseHomePendTaskFragment : BaseListFragment<FragmentHomePropertyW
 
     override fun getEmptyString(): CharSequence {
         return if(mIsProperty) {
-            buildErrorDesc(
-                requireContext(),
+            requireContext().buildErrorDesc(
                 getString(R.string.home_empty_txt1),
                 if(orgSpecifType() == "default")
                     getString(R.string.home_empty_txt1_1)
                 else ""
             )
         } else {
-            buildErrorDesc(requireContext(), getString(R.string.home_empty_txt2), getString(R.string.home_empty_txt2_1))
+            requireContext().buildErrorDesc(getString(R.string.home_empty_txt2), getString(R.string.home_empty_txt2_1))
         }
     }
 

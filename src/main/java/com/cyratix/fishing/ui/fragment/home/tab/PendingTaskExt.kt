@@ -2,6 +2,14 @@ package com.cyratix.fishing.ui.fragment.home.tab
 
 import com.alibaba.fastjson.JSONObject
 import com.cyratix.fishing.R
+import com.cyratix.fishing.bean.request.ReqTaskPending
+import com.cyratix.fishing.bean.request.page.ReqPageInfo
+import com.cyratix.fishing.bean.result.award.AwardWOTaskDto
+import com.cyratix.fishing.bean.result.home.SimplePendingTypeDto
+import com.cyratix.fishing.helper.app.toastMessage
+import com.cyratix.fishing.helper.exception.errMessage
+import com.cyratix.fishing.helper.ext.throwIfNoAuth
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.cyratix.fishing.bean.result.award.AppRouter
 import com.cyratix.fishing.bean.result.award.AwardWOTaskInfo
 import com.cyratix.fishing.bean.result.award.toProcInfo
@@ -18,6 +26,7 @@ import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torravik.common.ext.show
+import kotlinx.coroutines.flow.FlowCollector
 
 fun BaseFragment<*>.bindPendTaskItem(
     pendingType: String, holder: BaseViewHolder, item: AwardWOTaskInfo
@@ -53,7 +62,7 @@ fun BaseFragment<*>.bindPendTaskItem(
         vDivider.show(isCustomerService)
         if (isCustomerService) {
             btnLeft.setOnClickListener {
-                onCallPhone(this@bindPendTaskItem, listOf(item.ownerPhone.orEmpty()))
+                onCallPhone(listOf(item.ownerPhone.orEmpty()))
             }
         }
         btnRight.setOnClickListener {
@@ -109,4 +118,34 @@ fun BaseFragment<*>.redirectPendingDetail(
         "property_task" -> redirectWOHandle(this, item.toProcInfo(true))
         else -> requireContext().openRouter(router)
     }
+}
+
+//================================================================================
+// 待办任务: requests of BaseHomePendTaskFragment
+//================================================================================
+
+/** The work-order types of the filter (待办任务类型) of this kind of task. */
+internal fun BaseHomePendTaskFragment.showFilterRequest(): suspend FlowCollector<SimplePendingTypeDto>.() -> Unit = {
+    emit(ServiceFactory.apiService.pendingTypeList(pendType).throwIfNoAuth())
+}
+
+/** The types failed: drop the loading dialog and say why. */
+internal fun showFilterCatch(fragment: BaseHomePendTaskFragment): suspend FlowCollector<SimplePendingTypeDto>.(Throwable) -> Unit = {
+    fragment.mLoadAction.hide()
+    toastMessage(it.errMessage)
+}
+
+/** One page of the tasks (待办任务列表) with the chosen type and overtime filters. */
+internal fun loadDataRequest(fragment: BaseHomePendTaskFragment, pageNO: Int): suspend FlowCollector<AwardWOTaskDto>.() -> Unit = {
+    val req = ReqTaskPending(
+        fragment.pendType, ReqPageInfo(pageNO, fragment.pageSize),
+        procDefKey = fragment.mOrderType.ifEmpty { null },
+        workOvertimeState = fragment.mOverTimeState.ifEmpty { null }
+    )
+    emit(ServiceFactory.apiService.pendingTaskList(req).throwIfNoAuth())
+}
+
+/** A page failed: the list shows the error. */
+internal fun loadDataCatch(fragment: BaseHomePendTaskFragment): suspend FlowCollector<AwardWOTaskDto>.(Throwable) -> Unit = {
+    fragment.onCaughtException(it)
 }
