@@ -41,7 +41,8 @@ import java.util.regex.Pattern;
  *   owner               customer orders: {name, phone, building, house, company}
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
  *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
- * Collection "dicts": {type, key, name} entries of the dictionaries.
+ * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,
+ * proc_def_key: the flow names).
  */
 final class WorkOrderApi {
 
@@ -113,7 +114,7 @@ final class WorkOrderApi {
         Map<String, String> types = new LinkedHashMap<>();
         for (JsonObject o : store.where("workOrders", o -> me.equals(Json.str(o, "handlerId"))
                 && type.equals(Json.str(o, "pendingType")))) {
-            types.putIfAbsent(Json.str(o, "procDefKey"), typeName(o));
+            types.putIfAbsent(Json.str(o, "procDefKey"), flowName(o));
         }
         JsonArray out = new JsonArray();
         types.forEach((code, name) -> out.add(Json.of("code", code, "name", name)));
@@ -245,7 +246,7 @@ final class WorkOrderApi {
                 "oid", id, "taskId", or(Json.str(o, "taskId"), id), "procInstId", or(Json.str(o, "procInstId"), id),
                 "orderNo", code, "workOrderCode", code,
                 "orderType", Json.str(o, "orderType"), "orderTypeName", name,
-                "procDefKey", Json.str(o, "procDefKey"), "procDefName", name,
+                "procDefKey", Json.str(o, "procDefKey"), "procDefName", flowName(o),
                 "orderDesc", Json.str(o, "summary"), "pendingContent", Json.str(o, "summary"),
                 "projectId", Json.str(o, "projectId"), "projectName", Json.str(project, "orgName"),
                 "prop1", Json.str(o, "prop1"), "prop2", Json.str(o, "prop2"), "prop3", Json.str(o, "spaceName"),
@@ -297,6 +298,11 @@ final class WorkOrderApi {
 
     String typeName(JsonObject o) {
         return or(Json.str(o, "typeName"), dictName("work_order_type", Json.str(o, "orderType")));
+    }
+
+    /** The flow's name (dict "proc_def_key"), else the type name. */
+    private String flowName(JsonObject o) {
+        return or(dictName("proc_def_key", Json.str(o, "procDefKey")), typeName(o));
     }
 
     private String dictName(String type, String key) {
