@@ -10,22 +10,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.cyratix.backend.Json
-import com.cyratix.fishing.AppDriver
-import com.cyratix.fishing.MainActivity
-import com.cyratix.fishing.R
-import com.cyratix.fishing.ScreenDump
-import com.cyratix.fishing.bean.result.award.AwardWOTaskInfo
-import com.cyratix.fishing.ui.base.act.AppAct
-import com.cyratix.fishing.ui.base.fragment.BaseListFragment
-import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
-import com.cyratix.fishing.ui.fragment.home.tab.HomePropertyWOFragment
-import com.cyratix.fishing.ui.fragment.sign.SignInFragment
-import com.cyratix.fishing.widget.common.CustomSearchView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.cyratix.backend.Json
+import com.cyratix.fishing.AppDriver
+import com.cyratix.fishing.R
+import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.bean.biz.menu.AppletInfo
+import com.cyratix.fishing.ui.base.act.AppAct
+import com.cyratix.fishing.ui.base.fragment.BaseListFragment
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
+import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
 import com.cyratix.fishing.ui.fragment.home.HomeMenuCustomFragment
 import com.cyratix.fishing.ui.fragment.home.HomeTwoLevelFragment
 import com.cyratix.fishing.ui.fragment.home.search.HomeCooperateSearchFragment
@@ -34,13 +29,12 @@ import com.cyratix.fishing.ui.fragment.home.search.HomePropertySearchFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomeApproveTaskFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomeCooperateFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePendTaskFragment
+import com.cyratix.fishing.ui.fragment.home.tab.HomePropertyWOFragment
+import com.cyratix.fishing.ui.fragment.sign.SignInFragment
 import com.cyratix.fishing.ui.fragment.wo.property.distribute.WOPropertyDistributeInfoFragment
+import com.cyratix.fishing.widget.common.CustomSearchView
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowToast
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,9 +44,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 private val WorkOrderTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
@@ -65,6 +62,10 @@ class HomeTest {
 
     @Before
     fun reset() = AppDriver.reset()
+
+    /** The backend is shared by the test classes: drop the workbench choice these tests save. */
+    @After
+    fun restoreMenus() = store.change { store.remove("userMenus") { Json.str(it, "userId") == "u1003" } }
 
     @Test
     fun dashboardCountsTheProjectsOrdersPerPeriodAndAvatarOpensSignIn() {
@@ -161,9 +162,6 @@ class HomeTest {
         assertEquals(listOf("gzt-pgd", "gzt-khbx", "gzt-dqgz", "gzt-lsgd"), Json.arr(saved, "moduleCodes").map { it.asString })
         assertEquals(listOf("派工单", "客户报修", "定期工作", "历史工单", "更多"), workbenchNames(main))
     }
-
-    @After
-    fun restoreMenus() = store.change { store.remove("userMenus") { Json.str(it, "userId") == "u1003" } }
 
     @Test
     fun todoTabFiltersByTypeAndProject() {
