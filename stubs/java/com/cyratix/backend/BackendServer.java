@@ -47,6 +47,9 @@ public final class BackendServer {
         new AppConfApi(this).register(router);
         (files = new FileApi(this)).register(router);
         new ScrmApi(this).register(router);
+        new WorkOrderApi(this).register(router);
+        new WorkbenchApi(this).register(router);
+        new OrgApi(this).register(router);
     }
 
     public synchronized BackendServer start() {
