@@ -47,6 +47,7 @@ public final class BackendServer {
         new AppConfApi(this).register(router);
         (files = new FileApi(this)).register(router);
         new ScrmApi(this).register(router);
+        new FileManageApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

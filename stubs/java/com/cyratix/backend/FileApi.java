@@ -52,7 +52,7 @@ public final class FileApi {
     }
 
     /** Stores the bytes under a new id and returns the file's row. */
-    JsonObject save(String name, byte[] data, String userId) {
+    public JsonObject save(String name, byte[] data, String userId) {
         int dot = name.lastIndexOf('.');
         String id = store.nextId("f");
         String stored = id + (dot < 0 ? "" : name.substring(dot).toLowerCase());

@@ -21,6 +21,7 @@ public class FlutterBoost {
     private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
     private Activity currentActivity;
+    private Application trackedApp;
     private final Map<String, List<EventListener>> listeners = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static FlutterBoost instance() {
@@ -36,6 +37,11 @@ public class FlutterBoost {
         this.delegate = delegate;
         if (engine == null) {
             engine = new FlutterEngine();
+        }
+        // once per application (a test run makes a new one for each test)
+        if (trackedApp != application) {
+            trackedApp = application;
+            currentActivity = null;
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
         if (callback != null) {

@@ -1,6 +1,7 @@
 // Stand-in for com.property.unilibrary.OulaUniModuleEngine, the bridge to the uni mini-program
 // engine (a host program that cannot run here). Init succeeds; starting a mini-program records the
-// request and reports that mini-programs can't run here; packages and versions are kept in memory.
+// request and reports that mini-programs can't run here; a downloaded wgt package is unzipped into
+// files/apps/{appId}/www, and versions are kept in memory.
 package com.property.unilibrary;
 
 import android.app.Activity;
@@ -11,10 +12,15 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public class OulaUniModuleEngine {
     private static final String TAG = "OulaUniModuleEngine";
@@ -50,7 +56,8 @@ public class OulaUniModuleEngine {
 
     public void ininOulaUni(Context context, String environment) {
         this.environment = environment;
-        if (appContext == null && context.getApplicationContext() instanceof Application) {
+        if (appContext != context.getApplicationContext() && context.getApplicationContext() instanceof Application) {
+            currentActivity = null;
             ((Application) context.getApplicationContext())
                     .registerActivityLifecycleCallbacks(new ActivityTracker());
         }
@@ -101,9 +108,35 @@ public class OulaUniModuleEngine {
         return true;
     }
 
-    /** Installs a downloaded package: records the version that checkUniVersion asked for. */
+    /**
+     * Installs a downloaded package: unzips the wgt (a zip of the mini-program's files) into
+     * files/apps/{appId}/www and records the version that checkUniVersion asked for.
+     */
     public synchronized boolean decompressWgt(Context context, String appId, String filePath) {
         if (filePath == null || !new File(filePath).isFile()) {
+            return false;
+        }
+        File www = new File(context.getFilesDir(), "apps/" + appId + "/www");
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(filePath))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                File out = new File(www, entry.getName());
+                if (!out.getCanonicalPath().startsWith(www.getCanonicalPath() + File.separator)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (FileOutputStream os = new FileOutputStream(out)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = zip.read(buffer)) > 0; ) {
+                        os.write(buffer, 0, n);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "bad wgt " + filePath, e);
             return false;
         }
         installedVersions.put(appId, pendingVersions.remove(appId));
