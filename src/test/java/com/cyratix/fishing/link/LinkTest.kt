@@ -9,6 +9,14 @@ import android.hardware.Camera
 import android.net.Uri
 import android.media.MediaPlayer
 import android.os.Environment
+import androidx.core.content.FileProvider
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.content.pm.PackageInfo
+import com.tencent.wework.api.WWAPIFactory
+import com.cyratix.fishing.ui.fragment.wo.common.WOForwardFragment
 import android.view.View
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -40,6 +48,7 @@ import com.cyratix.fishing.ui.fragment.wo.list.knowledge.KnowledgeListFragment
 import com.cyratix.fishing.ui.fragment.wo.list.regular.WOPropertyRegularMainFragment
 import com.cyratix.fishing.ui.fragment.wo.property.dj.WOPropertyDjFragment
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.idlefish.flutterboost.FlutterBoost
 import com.property.unilibrary.OulaUniModuleEngine
@@ -143,7 +152,7 @@ class LinkTest {
         assertEquals("page.jpg", Json.str(store.list("files").last(), "name"))
 
         web.callAsync("showPhotoAlbum", "{}", answered = false)
-        AppDriver.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        AppDriver.idle()
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).nextStartedActivityForResult?.intent?.action)
 
         val shared = web.callAsync("appShareToWechat", """{"shareType":"text","params":{"text":"hi"}}""")
@@ -151,6 +160,7 @@ class LinkTest {
         assertTrue(toasted("未安装微信"))
 
         web.callAsync("appShowScanVC", "{}", answered = false)
+        AppDriver.idle()
         val scan = AppDriver.follow(screen) as QrScanActivity
         scanFrame(scan, qrFrame("LYSmart://scan/abc"))
         AppDriver.waitUntil { web.lastAnswer().contains("LYSmart://scan/abc") }
@@ -203,9 +213,28 @@ class LinkTest {
         main.openRouter(AppRouter(moduleType = "applets_type", outLinkPath = "pages/index", params = mapOf("appId" to UNI_APP)))
         assertEquals(1, OulaUniModuleEngine.getInstance().startRequests.size - starts)
 
-        // events of the running mini-program reach the app's receiver
+        // events of the running mini-program reach the app's receiver; answers go back to its messenger
+        val answers = mutableListOf<Bundle>()
+        val messenger = Messenger(Handler(Looper.getMainLooper()) { answers.add(it.obj as Bundle); true })
+        uniEvent("unimpEventScanVC", Bundle().apply { putBinder("unimpEventScanVC", messenger.binder) })
+        val scan = AppDriver.follow(main) as QrScanActivity
+        scanFrame(scan, qrFrame("房屋A-101"))
+        AppDriver.waitUntil { answers.isNotEmpty() }
+        assertEquals("房屋A-101", answers.removeAt(0).getString("unimpEventScanVC"))
+
+        val doc = File(main.cacheDir, "report.pdf").apply { writeText("report") }
+        uniEvent("unimpEventUploadfile", Bundle().apply { putString("FilePath", doc.path); putBinder("unimpEventUploadfile", messenger.binder) })
+        AppDriver.waitUntil { answers.isNotEmpty() }
+        assertTrue(answers.removeAt(0).getString("unimpEventUploadfile").orEmpty().contains("report.pdf"))
+        assertEquals("report.pdf", Json.str(store.list("files").last(), "name"))
+
         uniEvent("toTran", """{"ID_":"k1","PROC_INST_ID_":"p1","taskId":"t1"}""")
-        assertTrue(shadowOf(AppDriver.app()).nextStartedActivity.getSerializableExtra("f_tag").toString().contains("WOForwardFragment"))
+        assertEquals(WOForwardFragment::class.java, fragmentOf(shadowOf(AppDriver.app()).nextStartedActivity))
+
+        shadowOf(AppDriver.app().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.wework" })
+        val sent = WWAPIFactory.getSentMessages().size
+        uniEvent("open_WX_Mini_App", """{"platformType":1,"userName":"gh_1","path":"pages/pay","title":"缴费"}""")
+        AppDriver.waitUntil { WWAPIFactory.getSentMessages().size > sent }
     }
 
     @Test
@@ -232,7 +261,6 @@ class LinkTest {
         assertTrue(popup.isFinishing)
         val again = AppDriver.launch(MainActivity::class.java, next(popup))
         assertEquals("LYSmart://workOrder/approveList", next(again).dataString)
-        assertTrue(main.isFinishing || !main.isFinishing)
     }
 
     @Test
@@ -283,12 +311,15 @@ class LinkTest {
         AppDriver.waitUntil { ScreenDump.texts(list).contains("物业管理制度") }
         assertTrue(ScreenDump.texts(list).contains("消防演练方案"))
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        // FileProvider keeps each authority's roots for the process; each test here has new storage dirs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         assertTrue(ScreenDump.clickText(list, "物业管理制度"))
         AppDriver.waitUntil { shadowOf(list).peekNextStartedActivity() != null }
         val open = next(list)
         assertEquals(Intent.ACTION_VIEW, open.action)
-        assertTrue(open.dataString.orEmpty(), open.dataString.orEmpty().endsWith(Uri.encode("物业管理制度.docx")))
-        val saved = File(Environment.getExternalStorageDirectory(), "物业管理制度.docx")
+        // the file is downloaded under its address's name and handed to a viewer
+        val saved = File(Environment.getExternalStorageDirectory(), open.data!!.lastPathSegment!!)
+        assertTrue(saved.name.endsWith(".docx"))
         assertEquals("第一章 总则", saved.readText())
 
         val titled = openMy(main, "知识管理")
@@ -311,7 +342,7 @@ class LinkTest {
 
     @Test
     fun imageWithoutACodeKeepsScanning() {
-        val main = AppDriver.login("zhangwei")
+        AppDriver.login("zhangwei")
         val scan = AppDriver.launch(QrScanActivity::class.java)
         scanFrame(scan, IntArray(FRAME * FRAME) { Color.WHITE })
         Thread.sleep(300)
@@ -319,7 +350,6 @@ class LinkTest {
         assertTrue(!scan.isFinishing)
         scanFrame(scan, qrFrame("second"))
         AppDriver.waitUntil { scan.isFinishing }
-        assertTrue(main.isTaskRoot || true)
     }
 
     //======================================================================================
@@ -351,7 +381,7 @@ class LinkTest {
             return lastAnswer()
         }
 
-        fun lastAnswer(): String = shadowOf(system).lastEvaluatedJavascript.orEmpty()
+        fun lastAnswer(): String = shadowOf(system).lastEvaluatedJavascript.orEmpty().replace("\\/", "/")
 
         private fun invoke(method: String, args: String): String {
             val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
@@ -406,9 +436,12 @@ class LinkTest {
         return lines.toString().lines().filter { it.startsWith("[backend]") }
     }
 
-    private fun uniEvent(type: String, json: String) {
-        AppDriver.app().sendBroadcast(Intent("com.uni.jump.action").setPackage(AppDriver.app().packageName)
-            .putExtra("type", type).putExtra(type, json))
+    private fun uniEvent(type: String, json: String) = uniEvent(Intent().putExtra(type, json), type)
+
+    private fun uniEvent(type: String, extras: Bundle) = uniEvent(Intent().putExtra(type, extras), type)
+
+    private fun uniEvent(intent: Intent, type: String) {
+        AppDriver.app().sendBroadcast(intent.setAction("com.uni.jump.action").setPackage(AppDriver.app().packageName).putExtra("type", type))
         AppDriver.idle()
     }
 
@@ -427,7 +460,7 @@ class LinkTest {
     /** A frame with the code held inside the scan box (the middle of the picture). */
     private fun qrFrame(text: String): IntArray {
         val side = FRAME / 2
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         return IntArray(FRAME * FRAME) {
             val x = it % FRAME - side / 2
             val y = it / FRAME - side / 2
@@ -448,6 +481,9 @@ class LinkTest {
         private const val UNI_APP = "__UNI__TEST18"
         private const val FRAME = 300
         private const val ROUTE_APPROVE = """{"moduleType":"original_type","innerLinkPath":"LYSmart://workOrder/approveList"}"""
-        private const val PAGE = "<html><body><script>dsBridge.call('appParams')</script></body></html>"
+        /** The page's side: what its script asks the app (the test below plays it through _dsbridge). */
+        private const val PAGE = "<html><body><script>var p = JSON.parse(_dsbridge.call('appParams', '{}')).data;" +
+            "_dsbridge.call('getRequest', JSON.stringify({data: {url: 'appcenter/api/appcenter/v1/appVersionManage/getUniProgramList'}, _dscbstub: 'onList'}));" +
+            "</script></body></html>"
     }
 }
