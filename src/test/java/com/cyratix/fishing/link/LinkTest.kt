@@ -84,6 +84,8 @@ class LinkTest {
         shadowOf(AppDriver.app()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
+        // FileProvider keeps each authority's roots for the process; each test has new app dirs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
@@ -311,8 +313,6 @@ class LinkTest {
         AppDriver.waitUntil { ScreenDump.texts(list).contains("物业管理制度") }
         assertTrue(ScreenDump.texts(list).contains("消防演练方案"))
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        // FileProvider keeps each authority's roots for the process; each test here has new storage dirs
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         assertTrue(ScreenDump.clickText(list, "物业管理制度"))
         AppDriver.waitUntil { shadowOf(list).peekNextStartedActivity() != null }
         val open = next(list)
