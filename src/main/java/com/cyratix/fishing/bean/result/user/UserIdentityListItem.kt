@@ -28,5 +28,7 @@ data class UserIdentityListItem(
  * The community (project) a post belongs to.
  */
 data class UserCommunity(
-    val communityId: String? = null
+    val communityId: String? = null,
+    val projectId: String? = null,
+    val projectName: String? = null
 ) : Serializable

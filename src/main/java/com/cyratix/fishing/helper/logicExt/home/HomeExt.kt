@@ -31,7 +31,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torravik.common.ext.dp2px
 import com.torravik.common.ext.show
 import com.zhpan.bannerview.BannerViewPager
+import com.cyratix.fishing.bean.request.ReqQuotaNorth
+import com.cyratix.fishing.helper.ext.simpleRequest
+import com.cyratix.fishing.helper.network.ServiceFactory
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
@@ -74,9 +78,15 @@ fun Fragment.reqNorthQuota(
         completeCallback()
 
         val list = ArrayList<BannerViewData>()
-        list.add(BannerViewData("通过合格率", "合格工单", "88", "240", "260"))
-        list.add(BannerViewData(totalCent = "999",last = "应急/维修工单", type = 1))
-        list.add(BannerViewData(totalCent = "999",last = "巡检/维保工时", type = 1))
+        // 北极星指标 of the identity's org: a rate card when the indicator has a rate, else a count card.
+        simpleRequest { ServiceFactory.apiService.quotaNorth(ReqQuotaNorth(AppInfo.selectUserIdentity?.orgId)) }
+            .catch { }
+            .collect { dto ->
+                dto.value?.forEach {
+                    list.add(if (it.rate == null) BannerViewData(totalCent = it.numerator, last = it.name, type = 1)
+                    else BannerViewData(it.title, it.name, it.rate, it.numerator, it.denominator))
+                }
+            }
         bannerView.show(list.isNotEmpty())
         bannerView.refreshData(list)
     }

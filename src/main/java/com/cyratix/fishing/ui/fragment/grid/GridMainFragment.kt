@@ -29,6 +29,7 @@ import com.cyratix.fishing.helper.ext.redirectWorkPreview
 import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.handleQrScan
 import com.cyratix.fishing.helper.logicExt.registerUserInfo
+import com.cyratix.fishing.helper.logicExt.grid.convertGridItem
 import com.cyratix.fishing.helper.logicExt.grid.getGridFilterList
 import com.cyratix.fishing.helper.logicExt.grid.getGridFilterValue
 import com.cyratix.fishing.helper.logicExt.grid.gridItemClick
@@ -36,6 +37,9 @@ import com.cyratix.fishing.helper.logicExt.grid.redirectGridSearch
 import com.cyratix.fishing.helper.logicExt.grid.redirectPayChoose
 import com.cyratix.fishing.helper.logicExt.home.initHomeQuotaBanner
 import com.cyratix.fishing.helper.logicExt.home.reqNorthQuota
+import com.cyratix.fishing.helper.logicExt.redirectWeb
+import com.cyratix.fishing.helper.const_.WebCommonUrl
+import com.cyratix.fishing.helper.ext.defFmt
 import com.cyratix.fishing.helper.logicHelper.GridConditionHelper
 import com.cyratix.fishing.helper.logicHelper.RefreshTaskHelper
 import com.cyratix.fishing.helper.logicHelper.WebLoadHelper
@@ -46,7 +50,8 @@ import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.base.config.configRefresh
 import com.cyratix.fishing.ui.dialog.CustomSinglePicker
 import com.cyratix.fishing.ui.fragment.grid.house.HouseChooseFragment
-import com.cyratix.fishing.ui.fragment.grid.insight.QuotaInsightFragment
+import com.cyratix.fishing.bean.result.home.BannerViewData
+import com.zhpan.bannerview.BannerViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torravik.common.ext.paddingStatusBar
@@ -125,7 +130,8 @@ class GridMainFragment : BaseFragment<FragmentGridMainBinding>() {
     }
 
     private fun refreshQuota() {
-        mTaskHelper.startJob(0) { reqNorthQuota(mBinding.quotaBanner) }
+        @Suppress("UNCHECKED_CAST")
+        mTaskHelper.startJob(0) { reqNorthQuota(mBinding.quotaBanner as BannerViewPager<BannerViewData>) }
     }
 
     private fun initHomeQuota() {
@@ -254,9 +260,9 @@ class GridMainFragment : BaseFragment<FragmentGridMainBinding>() {
 
     private fun initManageSelect() {
         mBinding.btnWatch.setOnClickListener {
-            startAct<FragmentContainerActivity>(
-                QuotaInsightFragment::class.java
-            )
+            // The quota insight pages (grid/insight) come with the performance pages; until then the
+            // chart opens full screen.
+            redirectWeb(WebCommonUrl.getChartUrl(mOrgId, defFmt(System.currentTimeMillis(), "", "yyyy-MM-dd")))
         }
 
         mWebLoadHelper = WebLoadHelper(
@@ -266,6 +272,14 @@ class GridMainFragment : BaseFragment<FragmentGridMainBinding>() {
 
     private fun initGridRecycler() {
         mRefreshListHelper = object : RecyclerRefreshHelper<GridItem>(mBinding.recyclerGrid) {
+            override fun getItemLayoutId(): Int = R.layout.item_grid_card
+
+            override fun getGridCount(): Int = 3
+
+            override fun convertChildItem(holder: BaseViewHolder, item: GridItem) = convertGridItem(holder, item, mIsManager, true)
+
+            override fun onItemClick(adapter: BaseQuickAdapter<GridItem, BaseViewHolder>, view: android.view.View, position: Int) = redirectDetail(position)
+
             override fun loadData(reset: Boolean) {
                 // Job ids keep the three refresh tasks apart: 0 is the quota banner, 1 the to-do
                 // counts, 2 the grid list.

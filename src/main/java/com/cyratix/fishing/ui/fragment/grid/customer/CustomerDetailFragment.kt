@@ -40,7 +40,7 @@ class CustomerDetailFragment : BaseFragment<FragmentCustomerDetailBinding>() {
     private lateinit var mData: TransCustomerAction
 
     private val mTabInfo = listOf(
-        TabInfo("基本信息", CustomerDetailInfoFragment::class.java)
+        TabInfo("基本信息", CustomerInfoFragment::class.java)
     )
 
     override fun initBinding(container: ViewGroup?): FragmentCustomerDetailBinding =
@@ -66,7 +66,7 @@ class CustomerDetailFragment : BaseFragment<FragmentCustomerDetailBinding>() {
             override fun getItemCount(): Int = mTabInfo.size
 
             override fun createFragment(position: Int): Fragment =
-                mTabInfo[position].clazz.newInstance().apply { arguments = bundleOf("data" to mData) }
+                mTabInfo[position].clazz.newInstance().apply { arguments = bundleOf("data" to mData, "uid" to mData.customerId) }
         }
         TabLayoutMediator(mBinding.includeTab.mainTabLayout, mBinding.mPager) { tab, position ->
             tab.initTabSmall(requireContext(), mTabInfo[position].name)

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 
 /**
  * 住户管理: the owners and residents of one house (TransHouseInfo under "data"), opened from the
- * house chooser or a house detail. A member opens the customer form to edit, 添加 opens it to add
- * one; the members reload once a form was saved.
+ * house chooser or a house detail. A member opens its detail, its edit button the customer form,
+ * 添加 the form to add one; the members reload once a form was saved.
  */
 class CustomerManageFragment : BaseHouseChooseBackFragment<FragmentCustomerManageBinding>() {
 
@@ -65,7 +65,15 @@ class CustomerManageFragment : BaseHouseChooseBackFragment<FragmentCustomerManag
                     // The service offers no call that removes a member from a house.
                     binding.btnDel.show(false)
                 }
-            }.apply { defEmpty(requireContext(), "暂无住户") }
+            }.apply {
+                defEmpty(requireContext(), "暂无住户")
+                setOnItemClickListener { _, _, position ->
+                    startAct<FragmentContainerActivity>(
+                        CustomerDetailFragment::class.java,
+                        bundleOf("data" to TransCustomerAction(false, mHouseId, data[position].id))
+                    )
+                }
+            }
             mBinding.recyclerView.apply {
                 addVerticalLM(1)
                 adapter = mAdapter
