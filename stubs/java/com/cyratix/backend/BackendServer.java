@@ -44,6 +44,8 @@ public final class BackendServer {
         this.store = loadStore(dataPath);
         new UserCenterApi(this).register(router);
         new AppConfApi(this).register(router);
+        new GridApi(this).register(router);
+        new OwnerApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -3,14 +3,16 @@ package com.cyratix.fishing.helper.permission
 import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.biz.menu.AppletInfo
 import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.const_.MenuCode
 import com.cyratix.fishing.helper.ext.NavMapper
+import com.cyratix.fishing.ui.fragment.grid.GridMainFragment
 import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
 import com.cyratix.fishing.ui.fragment.my.MyMainFragment
 import com.cyratix.fishing.ui.fragment.pool.PoolMainFragment
 import com.cyratix.fishing.ui.fragment.scheduling.SchedulingMainFragment
 
 /**
- * Tabs start in the fixed order home, pool, scheduling, my. A tab is kept only if its code is
+ * Tabs start in the fixed order home, grid, pool, scheduling, my. A tab is kept only if its code is
  * among the user's authorized module codes. Without auth info the list is empty.
  */
 fun buildMainMenu(
@@ -25,6 +27,14 @@ fun buildMainMenu(
         R.string.tab_home,
         "ly-sy",
         HomeMainFragment::class.java,
+        true
+    )
+    val tabGrid = NavMapper(
+        R.id.tab_grid,
+        R.drawable.selected_home_tab_grid,
+        R.string.tab_grid,
+        MenuCode.MAIN_GRID,
+        GridMainFragment::class.java,
         true
     )
     val tabMain2 = NavMapper(
@@ -52,7 +62,7 @@ fun buildMainMenu(
         false
     )
     val result = mutableListOf(
-        tabMain1, tabMain2, tabMain3, tabMain4
+        tabMain1, tabGrid, tabMain2, tabMain3, tabMain4
     )
     // Removal keeps the remaining tabs in their order.
     result.removeIf {

@@ -86,6 +86,7 @@ fun Fragment.gridItemClick(item: GridItem, isManager: Boolean, isOut: Boolean, g
         item.gridId ?: gridId,
         item.buildingId.orEmpty(),
         isManager && !isOut,
+        item.buildingName ?: item.orgName,
     )
     startAct(FragmentContainerActivity::class.java, GridSecondListFragment::class.java, this, bundleOf("data" to second))
 }
