@@ -94,7 +94,7 @@ final class OwnerApi {
      * an 18-digit resident ID number also gives the birth date and gender.
      */
     private Object ocr(Request req) {
-        JsonObject out = Json.of("credentialsType", req.param("type"));
+        JsonObject out = Json.of("credentialsType", req.query("type"));
         Matcher m = OCR_LINE.matcher(new String(req.rawBody(), StandardCharsets.UTF_8));
         while (m.find()) out.addProperty(m.group(1), m.group(2).trim());
         String no = Json.str(out, "credentialsNo");

@@ -1,6 +1,6 @@
 // Stand-in for top.zibin.luban.Luban (Luban 1.x): get() writes a downsampled JPEG copy of each
-// loaded image into the target folder and returns the copies; a file that doesn't decode as an
-// image is returned unchanged.
+// loaded image into the target folder and returns the copies; a file of up to 100 KB (Luban's
+// default ignoreBy) or one that doesn't decode as an image is returned unchanged.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import java.util.List;
 public final class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
+    private static final long IGNORE_BY = 100 * 1024;
 
     private Luban() {
     }
@@ -58,6 +59,9 @@ public final class Luban {
         }
 
         private static File compress(File source, File dir) throws IOException {
+            if (source.length() <= IGNORE_BY) {
+                return source;
+            }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);

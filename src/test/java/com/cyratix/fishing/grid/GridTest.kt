@@ -1,19 +1,26 @@
 package com.cyratix.fishing.grid
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.MainActivity
+import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
+import com.cyratix.fishing.helper.image.getImageCache
+import com.cyratix.fishing.widget.customer.CustomerInputItem
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** Issue 13: the grid housekeeper's home, board, house detail, house choice, owner info and visits. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +55,9 @@ class GridTest {
         zhangwei.addProperty("currentIdentityCode", "ID-1001-PM")
         store.remove("houseLabels") { it.get("id").asString != "lb-1" }
         store.find("houseLabels", "id", "lb-1").addProperty("enabled", true)
+        store.remove("houseMembers") { it.get("ownerId").asString !in listOf("o-3001", "o-3002", "o-3003") }
+        store.remove("owners") { it.get("id").asString !in listOf("o-3001", "o-3002", "o-3003") }
+        store.find("owners", "id", "o-3003").apply { remove("wechat"); remove("phoneCheckState") }
     }
 
     @Test
@@ -88,6 +102,7 @@ class GridTest {
         AppDriver.idle()
         type(ShadowDialog.getLatestDialog().window!!.decorView, "独居老人")
         assertTrue(ScreenDump.clickText(detail, "确定"))
+        AppDriver.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         shows(detail, "独居老人")
         assertNotNull(store.first("houseLabels") { it.get("labelName").asString == "独居老人" && it.get("houseId").asString == "h-2101-101" })
         chip(detail.window.decorView, "有宠物")!!.performCloseIconClick()
@@ -140,6 +155,69 @@ class GridTest {
         shows(house, "1幢1单元101", "有宠物")
     }
 
+    @Test
+    fun addOwnerByDocumentPhotoAndSmsCheck() {
+        val manage = residentsOf2101()
+        assertTrue(ScreenDump.clickText(manage, "添加住户"))
+        val form = AppDriver.follow(manage)
+        shows(form, "新增客户", "身份证")
+
+        // the photo of the ID card, as the camera writes it
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(ScreenDump.clickText(form, "拍照识别证件"))
+        val camera = shadowOf(form).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        idCardPhoto(form.getImageCache(), "name=王芳", "nationality=HanChinese", "householdLocation=杭州市滨江区", "credentialsNo=330108199504180047")
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppDriver.waitUntil { input(form, R.id.v_base_name).getInputValue() == "王芳" }
+        shows(form, "女", "1995-04-18", "汉族", "330108199504180047")
+
+        input(form, R.id.v_base_phone).setInputValue("13900000099")
+        assertTrue(ScreenDump.clickText(form, "获取验证码"))
+        AppDriver.waitUntil { store.find("ownerSmsCodes", "phone", "13900000099") != null }
+        input(form, R.id.v_base_yzm).setInputValue(store.find("ownerSmsCodes", "phone", "13900000099").get("code").asString)
+        assertTrue(ScreenDump.clickText(form, "提交"))
+        AppDriver.waitUntil { form.isFinishing }
+
+        val owner = store.find("owners", "name", "王芳")
+        assertEquals("13900000099", owner.get("cellphone").asString)
+        assertEquals("1", owner.get("idCheckState").asString)
+        assertEquals("1", owner.get("phoneCheckState").asString)
+        assertNotNull(store.first("houseMembers") { it.get("ownerId") == owner.get("id") && it.get("houseId").asString == "h-2102-101" })
+        shows(manage, "王芳", "刘洋 租户")
+    }
+
+    @Test
+    fun ownerFormChecksNamePhoneAndSmsCode() {
+        val manage = residentsOf2101()
+        manage.findViewById<View>(R.id.btn_edit).performClick()
+        val form = AppDriver.follow(manage)
+        AppDriver.waitUntil { input(form, R.id.v_base_name).getInputValue() == "刘洋" }
+
+        input(form, R.id.v_base_name).setInputValue("")
+        assertTrue(ScreenDump.clickText(form, "提交"))
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
+
+        input(form, R.id.v_base_name).setInputValue("刘洋")
+        input(form, R.id.v_base_phone).setInputValue("1390000001")
+        assertTrue(ScreenDump.clickText(form, "获取验证码"))
+        assertEquals("輸入正确号码", ShadowToast.getTextOfLatestToast())
+
+        input(form, R.id.v_base_phone).setInputValue("13900000013")
+        input(form, R.id.v_base_yzm).setInputValue("000000")
+        input(form, R.id.v_contact_wx).setInputValue("liuyang88")
+        assertTrue(ScreenDump.clickText(form, "提交"))
+        AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
+        assertNull(store.find("owners", "id", "o-3003").get("wechat"))
+
+        // without a code the edit is saved, the phone stays unchecked
+        input(form, R.id.v_base_yzm).setInputValue("")
+        assertTrue(ScreenDump.clickText(form, "提交"))
+        AppDriver.waitUntil { form.isFinishing }
+        assertEquals("liuyang88", store.find("owners", "id", "o-3003").get("wechat").asString)
+        assertNull(store.find("owners", "id", "o-3003").get("phoneCheckState"))
+    }
+
     //================================================================================
     // Helpers
     //================================================================================
@@ -159,6 +237,33 @@ class GridTest {
         AppDriver.waitUntil { ScreenDump.clickText(second, "1幢1单元101") }
         return AppDriver.follow(second)
     }
+
+    /** Grid home, 业主信息, house 2幢1单元101: its residents. */
+    private fun residentsOf2101(): Activity {
+        val main = gridHome()
+        assertTrue(ScreenDump.clickText(main, "业主信息"))
+        val chooser = AppDriver.follow(main)
+        shows(chooser, "2幢", "1幢1单元101")
+        assertTrue(ScreenDump.clickText(chooser, "2幢"))
+        AppDriver.waitUntil { ScreenDump.clickText(chooser, "2幢1单元101") }
+        assertTrue(ScreenDump.clickText(chooser, "下一步"))
+        shows(chooser, "刘洋 租户")
+        return chooser
+    }
+
+    /** A small JPEG photo of an ID card; its printed fields travel as "key=value" lines in its comment. */
+    private fun idCardPhoto(file: File, vararg fields: String) {
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val comment = fields.joinToString("\n", "\n", "\n").toByteArray()
+        file.outputStream().use {
+            it.write(jpeg, 0, 2)
+            it.write(byteArrayOf(0xFF.toByte(), 0xFE.toByte(), ((comment.size + 2) shr 8).toByte(), (comment.size + 2).toByte()))
+            it.write(comment)
+            it.write(jpeg, 2, jpeg.size - 2)
+        }
+    }
+
+    private fun input(activity: Activity, id: Int): CustomerInputItem = activity.findViewById(id)
 
     private fun shows(activity: Activity, vararg texts: String) = try {
         AppDriver.waitUntil { ScreenDump.texts(activity).containsAll(texts.toList()) }

@@ -16,8 +16,8 @@ import com.cyratix.fishing.ui.dialog.CustomSinglePicker
 import com.cyratix.fishing.widget.ViewAttrs
 
 /**
- * Customer form row whose value is picked from a list. Tapping the value opens the picker (unless
- * the row is locked) and runs the dialog callback.
+ * Customer form row whose value is picked from a list. Tapping the value (unless the row is locked)
+ * runs the dialog callback, which opens the picker until registerDialogCallback replaces it.
  */
 class CustomerSelectItem @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class CustomerSelectItem @JvmOverloads constructor(
     private val mDataList = mutableListOf<SelectItem>()
     private var mSelectIndex = -1
 
-    private var mDialogCallback: () -> Unit = {}
+    private var mDialogCallback: () -> Unit = { showDialog() }
     private var mConfirmCallback: (SelectItem) -> Unit = {}
 
     init {
@@ -42,10 +42,7 @@ class CustomerSelectItem @JvmOverloads constructor(
         mBinding = CustomCustomerSelectItemBinding.bind(this)
         mBinding.customTitle.setFormTitle(title, required)
         mBinding.customValue.hint = "请选择"
-        mBinding.customValue.setOnClickListener {
-            mDialogCallback()
-            showDialog()
-        }
+        mBinding.customValue.setOnClickListener { mDialogCallback() }
     }
 
     /**

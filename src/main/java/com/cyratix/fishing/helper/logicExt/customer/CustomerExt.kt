@@ -73,13 +73,12 @@ fun CustomerSelectItem.selectCustomerDefItem(
 ) {
     getKeySelectItem(dictMap, key)
         .apply {
-            // This is -1 when defKey is null or matches no item, and that -1 is passed on to
-            // resetDataList.
+            // Without a defKey item elseKey's item is chosen; -1 (none) when neither matches.
             var defIndex = indexOfFirst { it.value == defKey }
-            resetDataList(this, defIndex)
             if (defIndex < 0) {
                 defIndex = indexOfFirst { it.value == elseKey }
             }
+            resetDataList(this, defIndex)
         }
     registerDialogCallback { showDialog() }
     registerConfirmCallback { }
