@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 /**
  * 客户详情 of one customer (TransCustomerAction under "data"): name and phone on top, the
- * details in tabs. Every load is posted as a sticky CustomerInfoChangeEvent, which the tabs
- * render (registerCustomerInfoChange); a saved customer form loads it again.
+ * details in tabs (the customer's id under "uid"). Every load is posted as a sticky
+ * CustomerInfoChangeEvent (registerCustomerInfoChange); a saved customer form loads it again.
  */
 class CustomerDetailFragment : BaseFragment<FragmentCustomerDetailBinding>() {
 
