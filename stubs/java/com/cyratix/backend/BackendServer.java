@@ -51,6 +51,8 @@ public final class BackendServer {
         new WorkbenchApi(this).register(router);
         new OrgApi(this).register(router);
         new FileManageApi(this).register(router);
+        new GridApi(this).register(router);
+        new OwnerApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
  *                       "-3d 09:30" (3 days before today), resolved when the server starts
  *   workHours, onePass  planned hours; completed without rework (一次通过率)
  *   rejectTag, prop1, prop2   card label; expected result and guidance of planned work
+ *   houseId, evalStart  customer orders: the house (grid pages) and the customer's rating
  *   route               route of its handling action (HomeRouterHandler), e.g. /planOrderDeal
  *   taskId, procInstId  flow task and instance (default: id)
  *   owner               customer orders: {name, phone, building, house, company}
@@ -252,7 +253,7 @@ final class WorkOrderApi {
                 "prop1", Json.str(o, "prop1"), "prop2", Json.str(o, "prop2"), "prop3", Json.str(o, "spaceName"),
                 "overtime", deadline == null ? null : deadline.substring(5, 16) + " 截止",
                 "workOvertimeState", late ? "1" : "0", "rejectTag", Json.str(o, "rejectTag"),
-                "workCreationDate", Json.str(o, "createTime"),
+                "workCreationDate", Json.str(o, "createTime"), "evalStart", o.get("evalStart"),
                 "pendingType", Json.str(o, "pendingType"), "eulerPendingType", Json.str(o, "pendingType"),
                 "assigneeId", Json.str(o, "handlerId"), "assigneeName", Json.str(handler, "fullname"),
                 "ownerName", Json.str(owner, "name"), "ownerPhone", Json.str(owner, "phone"),

@@ -32,15 +32,15 @@ import kotlinx.coroutines.launch
 
 /**
  * 客户详情 of one customer (TransCustomerAction under "data"): name and phone on top, the
- * details in tabs. Every load is posted as a sticky CustomerInfoChangeEvent, which the tabs
- * render (registerCustomerInfoChange); a saved customer form loads it again.
+ * details in tabs (the customer's id under "uid"). Every load is posted as a sticky
+ * CustomerInfoChangeEvent (registerCustomerInfoChange); a saved customer form loads it again.
  */
 class CustomerDetailFragment : BaseFragment<FragmentCustomerDetailBinding>() {
 
     private lateinit var mData: TransCustomerAction
 
     private val mTabInfo = listOf(
-        TabInfo("基本信息", CustomerDetailInfoFragment::class.java)
+        TabInfo("基本信息", CustomerInfoFragment::class.java)
     )
 
     override fun initBinding(container: ViewGroup?): FragmentCustomerDetailBinding =
@@ -66,7 +66,7 @@ class CustomerDetailFragment : BaseFragment<FragmentCustomerDetailBinding>() {
             override fun getItemCount(): Int = mTabInfo.size
 
             override fun createFragment(position: Int): Fragment =
-                mTabInfo[position].clazz.newInstance().apply { arguments = bundleOf("data" to mData) }
+                mTabInfo[position].clazz.newInstance().apply { arguments = bundleOf("data" to mData, "uid" to mData.customerId) }
         }
         TabLayoutMediator(mBinding.includeTab.mainTabLayout, mBinding.mPager) { tab, position ->
             tab.initTabSmall(requireContext(), mTabInfo[position].name)
