@@ -50,6 +50,7 @@ public final class BackendServer {
         new WorkOrderApi(this).register(router);
         new WorkbenchApi(this).register(router);
         new OrgApi(this).register(router);
+        new DispatchApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

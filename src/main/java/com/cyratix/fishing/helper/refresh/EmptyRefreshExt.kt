@@ -17,6 +17,11 @@ fun generateDefEmptyRefresh(
     @DrawableRes emptyRes: Int = R.mipmap.img_load_empty,
 ): EmptyRefresh = DefEmptyRefresh(DefLoadingView(context).apply { setEmptyRes(emptyRes) })
 
+/** The same, called on the context. */
+@JvmName("generateDefEmptyRefreshOf")
+fun Context.generateDefEmptyRefresh(@DrawableRes emptyRes: Int = R.mipmap.img_load_empty): EmptyRefresh =
+    generateDefEmptyRefresh(this, emptyRes)
+
 private class DefEmptyRefresh(private val loadingView: DefLoadingView) : EmptyRefresh {
 
     init {

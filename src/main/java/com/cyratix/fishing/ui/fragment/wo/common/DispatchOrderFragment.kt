@@ -43,8 +43,8 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
 
     var isWxgd = false
     var date: Date? = null
-    lateinit var mData: ArrayList<*>
-    lateinit var mFirstData: HashMap<*, *>
+    lateinit var mData: List<*>
+    lateinit var mFirstData: Map<*, *>
 
     var xtrList: List<TransStaffInfo> = ArrayList()
 
@@ -56,7 +56,7 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
 
         showTitle("派单")
 
-        val list = arguments?.getSerializable("data") as ArrayList<*>
+        val list = arguments?.getSerializable("data") as List<*>
         // The argument must be a non-empty list: first() needs at least one element, and a null
         // first element closes the activity.
         val first = list.first() ?: let {
@@ -64,7 +64,7 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
             return
         }
         mData = list
-        mFirstData = first as HashMap<*, *>
+        mFirstData = first as Map<*, *>
 
         // Project, company and orgId come from the first order only; every order in the batch is
         // sent under the person chosen with that orgId.
@@ -112,9 +112,9 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
                 .drop(1)
                 .filterIsInstance<StaffSelectEvent>()
                 .collect { event ->
-                    if (event.id == "${toString()}processed"){
+                    if (event.id == "${this@DispatchOrderFragment}processed"){
                         mBinding.vClr.setDefaultValue(SelectItem(event.info.name, event.info.id))
-                    }else if (event.id == "${toString()}collaborator"){
+                    }else if (event.id == "${this@DispatchOrderFragment}collaborator"){
                         // A null result clears the collaborators. The kept list is passed back as
                         // selectedData so the picker opens with the current choice.
                         xtrList = event.info2 ?: ArrayList()
@@ -151,7 +151,7 @@ class DispatchOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
                 // Each selected order becomes one request entry; a missing key becomes the text
                 // "null" in these templates.
                 val list = mData.map {
-                    val map = it as HashMap<*, *>
+                    val map = it as Map<*, *>
                     BatchCancelWorkOrderReq(
                         projectId = "${map["projectId"]}",
                         type = "${map["workOrderType"]}",

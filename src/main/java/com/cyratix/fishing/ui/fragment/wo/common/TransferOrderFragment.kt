@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>() {
 
-    lateinit var mData: HashMap<*, *>
+    lateinit var mData: Map<*, *>
     var workOrderType: String = ""
     var date: Date? = null
     /**
@@ -55,9 +55,9 @@ class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         showTitle("转单")
-        // The "data" argument must be a HashMap. If it is absent the cast throws. A missing key's
+        // The "data" argument must be a Map. If it is absent the cast throws. A missing key's
         // toString() below gives the text "null".
-        mData = arguments?.getSerializable("data") as HashMap<*, *>
+        mData = arguments?.getSerializable("data") as Map<*, *>
         workOrderType = mData["workOrderType"].toString()
         val vJzsj = mBinding.vJzsj
         // The due-time picker is shown only for types 3, 5 and 6. Collaborators and company are
@@ -120,10 +120,10 @@ class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
                     // so results are matched to this instance and to the field that opened the
                     // picker. "processed" fills the single handler and "collaborator" fills the
                     // multi-select list.
-                    if (it.id == toString() + "processed") {
+                    if (it.id == this@TransferOrderFragment.toString() + "processed") {
                         mBinding.vClr.setDefaultValue(SelectItem(it.info.name, it.info.id))
 
-                    } else if (it.id == toString() + "collaborator") {
+                    } else if (it.id == this@TransferOrderFragment.toString() + "collaborator") {
 
                         // A null info2 clears the collaborators. xtrList is also sent back as
                         // selectedData so the picker opens with the current choice.
