@@ -19,7 +19,7 @@ class OrgSelectAdapter : BaseNodeAdapter() {
 
     /** 设置关键词与条目点击 **/
     fun resetItemListener(context: Context, key: String, listener: NodeItemClickListener) {
-        addNodeProvider(OrgTreeQueryItemProvider(listener).apply { mKey = key })
+        addNodeProvider(OrgTreeQueryItemProvider(listener).apply { mKey = key; this.context = context })
     }
 
     companion object {
