@@ -1,7 +1,6 @@
 package unnamed
 
 import com.cyratix.fishing.bean.result.award.Actions
-import com.cyratix.fishing.bean.result.task.TaskFlowOrderInfo
 import java.io.Serializable
 
 /**
@@ -9,7 +8,7 @@ import java.io.Serializable
  * at runtime. Times and hours stay as strings. isCheck is the only parameter with a default, so
  * callers may omit it.
  */
-data class ScheduingOrdersInfo(var workOrderTypeName:String?,		//工单类型名称
+class ScheduingOrdersInfo(var workOrderTypeName:String?,		//工单类型名称
                           var code:String?,		//工单编码
                           var actions:List<Actions>?,
                           var exceptionLabel:String?,		//异常标签
@@ -31,11 +30,5 @@ data class ScheduingOrdersInfo(var workOrderTypeName:String?,		//工单类型名
                           val taskId: String?,
                           val handleUserName: String?,
 
-                          var isCheck: Boolean = false,
-                          val business_id: String? = null,
-                          val extendDataStr: String? = null,   // extra data of the order, JSON
-                          val status: String? = null,          // to_be_accepted, in_progress, pending...
-                          val type: String? = null,            // order type code, "6" IoT
-                          val is_owner: Boolean? = null,       // the user owns the order
-                          val btnList: List<TaskFlowOrderInfo.Companion.ButtonList>? = null
+                          var isCheck: Boolean = false
 ) : Serializable

@@ -51,6 +51,7 @@ public final class BackendServer {
         new WorkbenchApi(this).register(router);
         new OrgApi(this).register(router);
         new FileManageApi(this).register(router);
+        new SchedulingApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

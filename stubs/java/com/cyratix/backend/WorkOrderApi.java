@@ -39,6 +39,8 @@ import java.util.regex.Pattern;
  *   route               route of its handling action (HomeRouterHandler), e.g. /planOrderDeal
  *   taskId, procInstId  flow task and instance (default: id)
  *   owner               customer orders: {name, phone, building, house, company}
+ *   exceptionLabel      desk label (dict "exception_label"); executePeriod: dict "execute_period";
+ *                       expectedStartTime; letter: the notice letter that voided it (SchedulingApi)
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
  *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
  * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,
@@ -266,7 +268,7 @@ final class WorkOrderApi {
     }
 
     /** The order's handling action: its route with the order's flow params. */
-    private static JsonObject router(JsonObject o) {
+    static JsonObject router(JsonObject o) {
         String id = Json.str(o, "id");
         return Json.of("moduleType", "original_type", "innerLinkPath", Json.str(o, "route"), "params", Json.of(
                 "oid", id, "id", id, "orderNum", Json.str(o, "code"),
@@ -322,7 +324,7 @@ final class WorkOrderApi {
     private void resolveDates() {
         store.change(() -> {
             for (JsonObject o : store.list("workOrders")) {
-                for (String f : new String[]{"createTime", "deadline", "acceptTime", "completeTime"}) resolve(o, f);
+                for (String f : new String[]{"createTime", "deadline", "acceptTime", "completeTime", "expectedStartTime"}) resolve(o, f);
                 for (JsonElement a : Json.arr(o, "audits")) if (a.isJsonObject()) resolve(a.getAsJsonObject(), "applyDate");
             }
         });

@@ -64,7 +64,6 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import unnamed.ScheduingOrdersDto
 
 /**
  * Work-order calls on the main host, all under "/workOrder/api/app/v1/". Lists that serve two
@@ -287,18 +286,6 @@ interface WOApiService {
      */
     @POST("/workOrder/api/app/v1/replyProposal")
     suspend fun replyProposal(@Body body: ReqProposalReply): AnyDto
-
-    /**
-     * 调度工单（派发给我的）
-     */
-    @POST("/workOrder/api/app/v1/scheduleOrders")
-    suspend fun scheduleOrders(@Body body: Any): ScheduingOrdersDto
-
-    /**
-     * 撤销/拒绝调度工单
-     */
-    @POST("/workOrder/api/app/v1/scheduleOrderCancel")
-    suspend fun scheduleOrderCancel(@Body body: Any): StringDto
 
     //===================================================== 客户报修 / 投诉
 

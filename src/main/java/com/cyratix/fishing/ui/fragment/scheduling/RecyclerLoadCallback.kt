@@ -6,7 +6,7 @@ import unnamed.ScheduingOrdersInfo
  * Where a scheduling list load reports: one page of orders, or the failure.
  */
 interface RecyclerLoadCallback {
-    fun addData(reset: Boolean, list: List<ScheduingOrdersInfo>)
+    fun addData(reset: Boolean, list: List<ScheduingOrdersInfo>?)
 
     fun onCaughtException(e: Throwable)
 }

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.cyratix.fishing.bean.result.home.SimplePendingTypeInfo
-import com.cyratix.fishing.bean.result.task.TaskFlowOrderInfo
-import com.cyratix.fishing.bean.transfer.ScheduledChecklistInfo
 import com.cyratix.fishing.bean.transfer.TransStaffSelect
 import com.cyratix.fishing.databinding.FragmentSchedulingDistributedBinding
 import com.cyratix.fishing.helper.app.AppInfo
@@ -19,7 +17,6 @@ import com.cyratix.fishing.helper.ext.composeDeny
 import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicHelper.RefreshTaskHelper
 import com.cyratix.fishing.helper.refresh.RecyclerRefreshHelper
-import com.cyratix.fishing.net.DataRepository
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.act.startAct
 import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
@@ -76,7 +73,7 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
     internal var workStatus = ""
     internal var exceptionLabe = ""
 
-    private val taskHelper: RefreshTaskHelper by lazy { RefreshTaskHelper() }
+    private val taskHelper: RefreshTaskHelper by lazy(RefreshTaskHelperInitializer)
     /**
      * The helper is created on first use.
      */
@@ -109,29 +106,9 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
         // toString() of this fragment, so the two must stay built the same way or every selection
         // is ignored.
         lifecycleScope.launch {
-            // skip the event already held by the bus
-            CoroutineBus.getInstance().mBus
-                .drop(1)
-                .asTypeBus<StaffSelectEvent>()
-                // only selections started from this fragment
-                .filter { it.id == this@SchedulingDistributedFragment.toString() }
-                .collect {
-                    when (it.type) {
-                        null -> {
-                            mProjectId = "" + it.info.id
-                            mProjectName = "" + it.info.name
-                            mBinding.txtProject.hint = mProjectName
-                            resetFilter()
-                        }
-
-                        "zhly" -> {
-                            mOrgId = "" + it.info.id
-                            mOrgName = "" + it.info.name
-                            mBinding.btnLyOrg.hint = mOrgName
-                            resetFilter()
-                        }
-                    }
-                }
+            // skip the event already held by the bus; only selections started from this fragment
+            IdFilterFlow(StaffSelectFlow(TypeBusFlow(CoroutineBus.getInstance().mBus.drop(1))), this@SchedulingDistributedFragment)
+                .collect(StaffSelectCollector(this@SchedulingDistributedFragment))
         }
         mBinding.btnFilter.setOnClickListener {
             // The dialog is built once on the first tap and reused, so the type, status and
@@ -242,6 +219,10 @@ class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributed
                     refreshNumber()
                     resetAndRefresh()
                 }
+        }
+        // The desk's pull to refresh of this tab, and a finished transfer, reload the list.
+        lifecycleScope.launch {
+            CoroutineBus.getInstance().mBus.drop(1).collect(TabEventCollector(this@SchedulingDistributedFragment))
         }
     }
 

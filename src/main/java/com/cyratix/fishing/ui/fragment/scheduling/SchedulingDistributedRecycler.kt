@@ -31,7 +31,7 @@ import unnamed.ScheduingOrdersInfo
 class SchedulingDistributedRecycler(
     private val fragment: SchedulingDistributedFragment,
     recyc: RecyclerView,
-) : RecyclerRefreshHelper<ScheduingOrdersInfo>(recyc) {
+) : RecyclerRefreshHelper<ScheduingOrdersInfo>(recyc), RecyclerLoadCallback {
 
     override fun loadData(reset: Boolean) {
         fragment.getMTaskHelper().startJob(1) {
@@ -64,7 +64,7 @@ class SchedulingDistributedRecycler(
                         .flowOn(Dispatchers.IO)
                         .composeDeny(true)
                         .catch { LoadErrorHandler(this@SchedulingDistributedRecycler)(this, it) }
-                        .collect(ResultCollector(this@SchedulingDistributedRecycler, reset))
+                        .collect(LoadDataResultCollector(this@SchedulingDistributedRecycler, reset))
                 }
             }.apply {
                 // The refresh-complete event is sent only on normal completion; cancellation or an

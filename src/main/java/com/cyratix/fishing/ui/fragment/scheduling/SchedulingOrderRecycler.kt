@@ -36,7 +36,7 @@ import unnamed.ScheduingOrdersInfo
 class SchedulingOrderRecycler(
     private val fragment: SchedulingProgressFragment,
     recyclerView: RecyclerView
-) : RecyclerRefreshHelper<ScheduingOrdersInfo>(recyclerView) {
+) : RecyclerRefreshHelper<ScheduingOrdersInfo>(recyclerView), RecyclerLoadCallback {
 
     override fun getItemLayoutId(): Int = R.layout.item_home_scheduing
 
@@ -74,7 +74,7 @@ class SchedulingOrderRecycler(
                     // 未授权时直接抛出异常，由 composeDeny 统一处理
                     if (result.noAuth) {
                         // A noAuth result is thrown before emit, so it never reaches
-                        // onOrdersLoaded; the fixed text is used when message is null.
+                        // LoadDataCollector; the fixed text is used when message is null.
                         throw AppNoAuthException(result.message ?: "\u672a\u6388\u6743\u53d7\u7528")
                     }
                     emit(result)
@@ -83,12 +83,10 @@ class SchedulingOrderRecycler(
                     .composeDeny(true)
                     .catch {
                         // Catches failures from the request, the noAuth throw and composeDeny;
-                        // exceptions thrown by onOrdersLoaded in collect are not covered.
-                        onLoadFailed(it)
+                        // exceptions thrown by LoadDataCollector in collect are not covered.
+                        LoadDataErrorHandler(this@SchedulingOrderRecycler).handle(this, it)
                     }
-                    .collect {
-                        fragment.onOrdersLoaded(this@SchedulingOrderRecycler, reset, it)
-                    }
+                    .collect(LoadDataCollector(this@SchedulingOrderRecycler, reset, fragment))
             }.apply {
                 // it is null only when the coroutine finished normally, which includes failures
                 // already handled by catch; cancellation or an exception from collect skips the

@@ -7,7 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.cyratix.fishing.bean.result.award.AppRouter
+import com.cyratix.fishing.bean.result.base.AnyDto
 import com.cyratix.fishing.bean.result.home.SimplePendingTypeInfo
+import com.cyratix.fishing.bean.result.wo.ComplaintDto
 import com.cyratix.fishing.bean.transfer.TransStaffSelect
 import com.cyratix.fishing.databinding.FragmentSchedulingProgressBinding
 import com.cyratix.fishing.helper.app.AppInfo
@@ -44,9 +46,7 @@ import java.text.DecimalFormat
  * ----------------------------------
  */
 class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBinding>() {
-    val mTaskHelper by lazy {
-        RefreshTaskHelper()
-    }
+    val mTaskHelper by lazy(RefreshTaskHelperFactory)
 
     lateinit var mRefreshListHelper: RecyclerRefreshHelper<ScheduingOrdersInfo>
 
@@ -114,37 +114,10 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
 
         lifecycleScope.launch {
             // drop(1) ignores the first value the bus delivers to this collector, so only
-            // selections that arrive afterwards change the filter.
-            CoroutineBus.instance.mBus.drop(1)
-                .asTypeBus<StaffSelectEvent>()
-                // only answers to a selection started by this fragment
-                .filter { it.id == this@SchedulingProgressFragment.toString() }
-                .collect {
-                    // "zhly" is the selectStaffType sent by btnLyOrg; any other type is taken as a
-                    // project. Project and organisation are kept separately, so both can be active
-                    // at once.
-                    if (it.type == "zhly") {
-                        mOrgId = it.info.id
-                        mOrgName = it.info.name
-                    } else {
-                        mProjectId = it.info.id
-                        mProjectName = it.info.name
-                    }
-                    if (mProjectId.isNotEmpty()) {
-                        mBinding.txtProject.text = mProjectName
-                    } else {
-                        mBinding.txtProject.text = "项目选择"
-                    }
-
-                    if (mOrgId.isNotEmpty()) {
-                        mBinding.btnLyOrg.text = mOrgName
-                    } else {
-                        mBinding.btnLyOrg.text = "组织选择"
-                    }
-
-                    // resetFilter also reloads the list from the first page.
-                    resetFilter()
-                }
+            // selections that arrive afterwards change the filter; only answers to a selection
+            // started by this fragment pass.
+            StaffIdFilterFlow(StaffSelectFilterFlow(CoroutineBus.instance.mBus.drop(1)), this@SchedulingProgressFragment)
+                .collect(ProgressStaffSelectCollector(this@SchedulingProgressFragment))
         }
 
         mBinding.btnFilter.setOnClickListener {
@@ -165,10 +138,8 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
                     }
                 }
 
-                requireActivity().showCustomDialog(canBuild,selectList){
-                    // Cancelling runs only from the dialog's confirm callback.
-                    cancel(selectList)
-                }
+                // Cancelling runs only from the dialog's confirm callback.
+                requireActivity().showCustomDialog(canBuild, selectList, CancelOrdersAction(this, selectList))
 
             } else {
                 toastMessage("请选择")
@@ -202,19 +173,14 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
         lifecycleScope.launch {
             mLoadAction.show("")
             flow {
-                emit(cancelRequest(aList))
+                BatchCancelWorkOrders(aList).run(this)
             }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch {
-                    // The loader is hidden on failure too, but the list is refreshed only after
-                    // success.
-                    mLoadAction.hide()
-                }
-                .collect {
-                    mLoadAction.hide()
-                    resetAndRefresh()
-                }
+                // The loader is hidden on failure too, but the list is refreshed only after
+                // success.
+                .catch { ProgressCancelErrorHandler(this@SchedulingProgressFragment)(this, it) }
+                .collect(ProgressCancelResultCollector<AnyDto>(this@SchedulingProgressFragment))
         }
     }
 
@@ -240,20 +206,13 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
             lifecycleScope.launch {
                 mLoadAction.show("")
                 flow {
-                    emit(executePeriodRequest())
+                    ExecutePeriodRequest().run(this)
                 }
                     .flowOn(Dispatchers.IO)
                     .composeDeny(true)
-                    .catch {
-                        mLoadAction.hide()
-                    }
-                    .collect {
-                        mLoadAction.hide()
-                        executePeriodList.clear()
-                        executePeriodList.addAll(it)
-                        // This takes effect only the first time, before mFilterDialog exists.
-                        registerFilterListener(requireActivity(),orderTypeList,exceptionLabeList,executePeriodList)
-                    }
+                    .catch { ExecutePeriodErrorHandler(this@SchedulingProgressFragment)(this, it) }
+                    // Fills executePeriodList and opens the filter dialog.
+                    .collect(ExecutePeriodCollector<ComplaintDto>(this@SchedulingProgressFragment))
             }
         }else{
             registerFilterListener(requireActivity(),orderTypeList,exceptionLabeList,executePeriodList)
@@ -307,15 +266,9 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
                 }
         }
         // Only the tab whose tag equals mTag, read from the "data" argument, refreshes on a
-        // TabRefreshEvent.
+        // TabRefreshEvent; a finished dispatch or notice letter refreshes it too.
         lifecycleScope.launch {
-            CoroutineBus.instance.mBus
-                .drop(1)
-                .asTypeBus<SchedulingMainFragment.TabRefreshEvent>()
-                .filter { it.eventName == mTag }
-                .collect {
-                    resetAndRefresh()
-                }
+            CoroutineBus.instance.mBus.drop(1).collect(InitEventCollector(this@SchedulingProgressFragment))
         }
     }
 
