@@ -53,6 +53,7 @@ public final class BackendServer {
         new FileManageApi(this).register(router);
         new GridApi(this).register(router);
         new OwnerApi(this).register(router);
+        new PayApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

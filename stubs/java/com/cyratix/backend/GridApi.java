@@ -14,7 +14,8 @@ import java.util.Map;
  * Backend stand-in: the grid housekeeper's board, buildings and houses, house labels, visits, the
  * work orders of a house and the north-star quotas (dashboard/, mdm-center/ grid and house calls,
  * superkeeper/ basic and visit calls, evaluation/ rateData). Collections: grids, buildings, houses,
- * houseMembers, owners, houseLabels, visits, workOrders (the shared orders, by houseId), northQuotas.
+ * houseMembers, owners, houseLabels, visits, workOrders (the shared orders, by houseId), northQuotas;
+ * arrears come from the bills (PayApi).
  */
 final class GridApi {
 
@@ -293,12 +294,10 @@ final class GridApi {
         return !"completed".equals(s) && !"cancelled".equals(s);
     }
 
-    private static BigDecimal arrears(List<JsonObject> houses) {
+    /** Arrears of the houses, from their bills (PayApi). */
+    private BigDecimal arrears(List<JsonObject> houses) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject h : houses) {
-            String a = Json.str(h, "arrears");
-            if (!blank(a)) sum = sum.add(new BigDecimal(a));
-        }
+        for (JsonObject h : houses) sum = sum.add(PayApi.arrears(store, Json.str(h, "houseId")));
         return sum;
     }
 
