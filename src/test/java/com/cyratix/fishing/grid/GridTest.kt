@@ -136,7 +136,7 @@ class GridTest {
     @Test
     fun ownerInfoFromTheHouseDetailAndTheVisitPage() {
         val detail = houseDetail()
-        assertTrue(ScreenDump.clickText(detail, "住户详情"))
+        AppDriver.waitUntil { ScreenDump.clickText(detail, "住户详情") }
         val manage = AppDriver.follow(detail)
         shows(manage, "陈静 业主", "陈小宇 家属")
         assertTrue(ScreenDump.clickText(manage, "陈静 业主"))
