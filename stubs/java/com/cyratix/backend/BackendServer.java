@@ -55,6 +55,7 @@ public final class BackendServer {
         new OwnerApi(this).register(router);
         new DispatchApi(this).register(router);
         new SchedulingApi(this).register(router);
+        new PayApi(this).register(router);
     }
 
     public synchronized BackendServer start() {
