@@ -42,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
@@ -55,7 +54,6 @@ private val WorkOrderTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 /** Issue 7: the home tab (dashboard, "+" menu, workbench, to-do tabs, pending tasks). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp")
 class HomeTest {
 
     private val store get() = AppDriver.backend().store()

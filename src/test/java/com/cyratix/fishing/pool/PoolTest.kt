@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -41,7 +40,6 @@ import java.time.Duration
 
 /** Issue 8: the order pool tab, dispatch and transfer of orders, and the personnel / project / staff pickers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp")
 class PoolTest {
 
     private val store get() = AppDriver.backend().store()

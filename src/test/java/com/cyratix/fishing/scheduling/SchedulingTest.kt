@@ -42,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ScheduingOrdersInfo
@@ -51,7 +50,6 @@ import java.time.Duration
 
 /** Issue 9: the scheduling desk tab (待分派, 进行中), voiding orders, notice letters. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp")
 class SchedulingTest {
 
     private val store get() = AppDriver.backend().store()
