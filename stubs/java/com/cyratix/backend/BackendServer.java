@@ -54,6 +54,7 @@ public final class BackendServer {
         new GridApi(this).register(router);
         new OwnerApi(this).register(router);
         new DispatchApi(this).register(router);
+        new WOListApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

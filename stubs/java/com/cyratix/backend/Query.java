@@ -62,28 +62,33 @@ public final class Query {
     }
 
     /**
-     * Applies a page request's "querys" (ReqPageQuery {property, value, operation}); operation is
-     * EQUAL (default), NOT_EQUAL, LIKE or IN (comma list). A property such as "vo.audit_type" is
-     * matched against the row field after the last dot.
+     * Applies a page request's "querys" (ReqPageQuery {property, value, operation, relation});
+     * operation is EQUAL (default), NOT_EQUAL, LIKE or IN (comma list). Every AND item must hold and,
+     * when there are OR items (relation "OR", as a search over several fields), one of them. A
+     * property such as "vo.audit_type" is matched against the row field after the last dot, in any
+     * letter case.
      */
     public static List<JsonObject> querys(List<JsonObject> rows, JsonObject req) {
-        List<JsonObject> out = rows;
+        List<JsonObject> and = new ArrayList<>(), or = new ArrayList<>();
         for (JsonElement q : Json.arr(req, "querys")) {
-            if (!q.isJsonObject()) continue;
-            JsonObject item = q.getAsJsonObject();
-            String prop = Json.str(item, "property");
-            JsonElement value = item.get("value");
-            if (prop == null || Json.isEmpty(value)) continue;
-            String field = prop.substring(prop.lastIndexOf('.') + 1);
-            String op = Json.str(item, "operation");
-            op = op == null ? "EQUAL" : op.toUpperCase();
-            List<JsonObject> next = new ArrayList<>();
-            for (JsonObject row : out) {
-                if (test(row.get(field), value, op)) next.add(row);
-            }
-            out = next;
+            if (!q.isJsonObject() || Json.str(q.getAsJsonObject(), "property") == null
+                    || Json.isEmpty(q.getAsJsonObject().get("value"))) continue;
+            ("OR".equalsIgnoreCase(Json.str(q.getAsJsonObject(), "relation")) ? or : and).add(q.getAsJsonObject());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (and.stream().allMatch(q -> holds(row, q)) && (or.isEmpty() || or.stream().anyMatch(q -> holds(row, q)))) out.add(row);
         }
         return out;
+    }
+
+    private static boolean holds(JsonObject row, JsonObject q) {
+        String prop = Json.str(q, "property");
+        String field = prop.substring(prop.lastIndexOf('.') + 1);
+        String op = Json.str(q, "operation");
+        JsonElement stored = row.get(field);
+        for (String k : row.keySet()) if (stored == null && k.equalsIgnoreCase(field)) stored = row.get(k);
+        return test(stored, q.get("value"), op == null ? "EQUAL" : op.toUpperCase());
     }
 
     private static boolean test(JsonElement stored, JsonElement value, String op) {

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * scheduling, lists, handling):
  *   id, code            order id and number (orderNo / workOrderCode / code)
  *   orderType           flow type of the to-do filter (dict "work_order_type"): inspection_flow ...
- *   procDefKey          flow key of the handling screen (WOHandleTarget): zyjhgd, zypgdlc, ...
+ *   procDefKey          flow key of the handling screen (WOHandleTarget) and of its list: zyjhgd, zypgdlc, ...
  *   workOrderType       category of pool and statistics: 0 巡检, 1 维保, 2 应急, 3 维修, 6 IoT
  *   typeName            shown type name (default: the dict name of orderType)
  *   summary, spaceName  description and place (orderDesc / taskSummary, prop3 / spaceName)
@@ -39,7 +39,10 @@ import java.util.regex.Pattern;
  *   houseId, evalStart  customer orders: the house (grid pages) and the customer's rating
  *   route               route of its handling action (HomeRouterHandler), e.g. /planOrderDeal
  *   taskId, procInstId  flow task and instance (default: id)
- *   owner               customer orders: {name, phone, building, house, company}
+ *   owner               customer orders: {name, phone, building, house, company}; anonymous: hidden
+ *   creatorId           user who started it (the lists' 我发起的 tab, 检查人 of unqualified orders)
+ *   state, line         the flow's own list state when finer than status (e.g. return_visit; 设备点检
+ *                       "1" = abnormal) and its 专业/类型 key (dicts of the lists' filters): WOListApi
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
  *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
  * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,

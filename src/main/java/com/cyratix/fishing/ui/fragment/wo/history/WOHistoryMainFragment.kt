@@ -33,7 +33,8 @@ class WOHistoryMainFragment : BaseFragment<FragmentWoHistoryMainBinding>() {
         showTitle("我的工单")
 
         val adapter = CommonIconAdapter().apply {
-            setList(WOListTarget.buildPropertyMenu())
+            // Without server entries the built-in icons stand in (opened through redirectWOList).
+            setList(WOListTarget.buildPropertyMenu().ifEmpty { WOListTarget.M_PROPERTY_DATA + WOListTarget.M_CUSTOMER_DATA })
         }
         mBinding.recycler1.run {
             addCommonDivider(this)
