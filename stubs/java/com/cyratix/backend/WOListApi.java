@@ -19,7 +19,9 @@ import java.util.function.Function;
  * keeps the caller's orders in hand (handlerId, status in_progress), 2 the orders the caller
  * started (creatorId). The list's state is the order's "state", else follows from its status; its
  * "line" is the 专业/类型 key the filters pick. Page queries (querys) name the fields of the app's
- * row beans; views carry the filtered fields too.
+ * row beans; views carry the filtered fields too. Collections patrolPoints and resources hold the
+ * patrol points and resources (PatrolPointInfo / OrderResourceInfo fields, projectId, chargeUserId)
+ * whose scanned route shows their info and orders.
  */
 final class WOListApi {
 
@@ -53,6 +55,8 @@ final class WOListApi {
         r.post(P + "getProposalList", this::proposalList);
         r.get(P + "loadSpecialCategory", req -> dict(req.required("字典类型", "type"), true));
         r.get(P + "pgResourceType", req -> dict("resource_type", false));
+        r.get(P + "patrolPointInfo", req -> withProject(one("patrolPoints", req.required("巡更点", "id"), "巡更点不存在")));
+        r.get(P + "orderResource", req -> withProject(one("resources", req.required("资源", "id"), "资源不存在")));
     }
 
     //================================================================================
@@ -173,6 +177,24 @@ final class WOListApi {
                 "check_user_name", name(Json.str(o, "creatorId")), "checked_user_name", name(Json.str(o, "handlerId")),
                 "create_time", Json.str(o, "createTime"), "handle_status", state, "handle_status_name", dictName(statusDict, state),
                 "line", Json.str(o, "line"), describeKey, Json.str(o, "summary"));
+    }
+
+    //================================================================================
+    // Scanned patrol points and resources (their orders: patrolPointId / resourceId)
+    //================================================================================
+
+    private JsonObject one(String collection, String id, String missing) {
+        JsonObject row = store.find(collection, "id", id);
+        if (row == null) throw new ApiException(missing);
+        return row;
+    }
+
+    /** PatrolPointInfo / OrderResourceInfo: the row with its project's and person's names. */
+    private JsonObject withProject(JsonObject row) {
+        JsonObject v = row.deepCopy();
+        v.addProperty("projectName", Json.str(users.org(Json.str(row, "projectId")), "orgName"));
+        if (row.has("chargeUserId")) v.addProperty("chargeUserName", name(Json.str(row, "chargeUserId")));
+        return v;
     }
 
     //================================================================================

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
+import com.cyratix.fishing.bean.result.award.AppRouter
 import com.cyratix.fishing.bean.result.wo.CustomerComplain
 import com.cyratix.fishing.bean.result.wo.WOPgListInfo
 import com.cyratix.fishing.bean.result.wo.WOPropertyECListInfo
@@ -21,6 +22,7 @@ import com.cyratix.fishing.bean.result.wo.WoProposaListInfo
 import com.cyratix.fishing.bean.transfer.TransProcInfo
 import com.cyratix.fishing.bean.transfer.TransferWebInfo
 import com.cyratix.fishing.helper.const_.WebCommonUrl
+import com.cyratix.fishing.helper.logicExt.openRouter
 import com.cyratix.fishing.ui.activity.LinkForwardActivity
 import com.cyratix.fishing.ui.base.act.AppAct
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
@@ -192,6 +194,22 @@ class WOListTest {
         advance(2000)
         await { codes(list).firstOrNull() == "WO-T00" }
         assertEquals(10, list.mAdapter.data.size)
+    }
+
+    /** A scanned patrol point or resource shows its info and the user's orders there. */
+    @Test
+    fun patrolPointAndResourceShowTheirInfoAndOrders() {
+        val main = AppDriver.login("zhangwei")
+        for ((route, oid, shown) in listOf(
+            Triple("/patrolOrderList", "pp-01", listOf("东门岗亭巡更点", "巡更工单", "WO2402381")),
+            Triple("/resourceOrderList", "res-01", listOf("屋顶生活水箱", "定期工作", "WO2402371")),
+        )) {
+            main.openRouter(AppRouter(moduleType = "original_type", innerLinkPath = route, params = mapOf("oid" to oid)))
+            val screen = AppDriver.follow(AppDriver.launch(LinkForwardActivity::class.java, next(main))) as FragmentActivity
+            await { ScreenDump.texts(screen).contains(shown[0]) }
+            assertTrue(ScreenDump.clickText(screen, shown[1]))
+            assertEquals(listOf(shown[2]), codes(list(screen, 1), 1))
+        }
     }
 
     /** A search matches the order number or the description; nothing found says so. */
