@@ -124,7 +124,7 @@ class WOListTest {
     /** Without 我的工单 entries among the user's menus the built-in icons show: lists and web pages. */
     @Test
     fun myWorkOrdersWithoutMenusShowsTheBuiltInIcons() {
-        val main = AppDriver.login("lina")
+        AppDriver.login("lina")
         val route = Intent(Intent.ACTION_VIEW, Uri.parse("LYSmart://mine/historyWorkOrder"))
         val history = AppDriver.follow(AppDriver.launch(LinkForwardActivity::class.java, route))
         AppDriver.waitUntil { ScreenDump.texts(history).contains("违规整改") }
@@ -136,7 +136,6 @@ class WOListTest {
         val web = next(history)
         assertEquals(WebFragment::class.java, screenOf(web))
         assertEquals(WebCommonUrl.URL_FURNISH_PATROL_LIST, (web.getBundleExtra(AppAct.DATA_TAG)!!.getSerializable("data") as TransferWebInfo).url)
-        main.finish()
     }
 
     /** 我发起的 lists the orders the user started, whatever their state; the filter picks 专业 and 状态. */
