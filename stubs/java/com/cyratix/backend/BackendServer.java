@@ -56,6 +56,7 @@ public final class BackendServer {
         new DispatchApi(this).register(router);
         new SchedulingApi(this).register(router);
         new PayApi(this).register(router);
+        new WOListApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -45,7 +45,9 @@ final class SchedulingApi {
         String org = Json.str(body, "orgId");
         String from = Json.str(body, "startTime");
         String to = Json.str(body, "endTime");
+        // the desk dispatches work orders (those with a workOrderType), not customer or list-only records
         List<JsonObject> rows = store.where("workOrders", o -> projects.contains(Json.str(o, "projectId"))
+                && Json.str(o, "workOrderType") != null
                 && (Json.str(o, "handlerId") == null) == unassigned && open(o)
                 && (org == null || org.isBlank() || under(Json.str(o, "projectId"), org))
                 && within(Json.str(o, "expectedStartTime"), from, to));
