@@ -50,9 +50,14 @@ aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/resources.ap_
     --java "$T/gen-r" --extra-packages "$extra" --auto-add-overlay --no-version-vectors \
     "${overlays[@]}" -R "$T/res-flat/app.zip"
 
+# The app's assets: src/main/assets (if any) and echarts.min.js from the ECharts webjar.
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+unzip -qjo "$T"/webjars/echarts-*.jar 'META-INF/resources/webjars/echarts/*/dist/echarts.min.js' -d "$T/assets"
+
 cat > "$T/gen-test-res/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$T/assets
 android_custom_package=com.cyratix.fishing
 PROPS

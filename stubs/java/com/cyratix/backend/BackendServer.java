@@ -56,6 +56,8 @@ public final class BackendServer {
         new DispatchApi(this).register(router);
         new SchedulingApi(this).register(router);
         new PayApi(this).register(router);
+        new AwardApi(this).register(router);
+        new QuotaApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -204,7 +204,7 @@ final class PayApi {
         return sum;
     }
 
-    private static Set<String> paidBills(Store store, String houseId) {
+    static Set<String> paidBills(Store store, String houseId) {
         Set<String> ids = new HashSet<>();
         for (JsonObject item : paidItems(store, houseId)) {
             if (Integer.valueOf(1).equals(Json.integer(item, "businessType"))) ids.add(Json.str(item, "feeId"));

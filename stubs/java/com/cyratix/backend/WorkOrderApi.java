@@ -331,7 +331,7 @@ final class WorkOrderApi {
         });
     }
 
-    private static void resolve(JsonObject o, String field) {
+    static void resolve(JsonObject o, String field) {
         String v = Json.str(o, field);
         Matcher m = v == null ? null : RELATIVE.matcher(v);
         if (m == null || !m.matches()) return;

@@ -151,8 +151,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         Timber.d("==>menu size: ${mBinding.bottomNavView.menu.size()}")
         mNavList.forEach {
-            // Assumes every nav entry's itemId exists in the inflated menu.
-            mBinding.bottomNavView.menu.findItem(it.itemId).apply {
+            // Entries the menu does not hold yet are added in list order (the bar holds at most five).
+            (mBinding.bottomNavView.menu.findItem(it.itemId) ?: mBinding.bottomNavView.menu.add(0, it.itemId, 0, it.titleRes)).apply {
                 setIcon(it.iconRes)
                 setTitle(it.titleRes)
             }

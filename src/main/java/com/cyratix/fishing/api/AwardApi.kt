@@ -3,7 +3,6 @@ package com.cyratix.fishing.api
 import com.cyratix.fishing.bean.result.award.AwardBonusToGetDto
 import com.cyratix.fishing.bean.result.award.AwardCoverReuseDto
 import com.cyratix.fishing.bean.result.award.AwardWOTaskDto
-import com.cyratix.fishing.bean.result.base.AnyDto
 import com.cyratix.fishing.bean.result.base.StringDto
 import com.cyratix.fishing.helper.ext.throwIfNoAuth
 import com.cyratix.fishing.helper.network.ServiceFactory
@@ -15,7 +14,7 @@ import com.cyratix.fishing.helper.network.ServiceFactory
 object AwardApi {
 
     /** 领取该类型的全部奖励 */
-    suspend fun receiveAllBonus(gridId: String, divideId: String, quotaType: String): AnyDto =
+    suspend fun receiveAllBonus(gridId: String, divideId: String, quotaType: String): StringDto =
         ServiceFactory.apiService.awardReceiveBonus(gridId, quotaType).throwIfNoAuth()
 
     /** 该类型的详情看板；type 为复用子类型（如 "pub_reg"） */

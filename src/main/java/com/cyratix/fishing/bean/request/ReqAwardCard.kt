@@ -1,9 +1,13 @@
 package com.cyratix.fishing.bean.request
 
 /**
- * Bonus board of a grid for one bonus type.
+ * Bonus income of a grid between two days ("yyyy-MM-dd"), optionally of one bonus type and order
+ * type ("" = all).
  */
 class ReqAwardCard(
     val gridId: String?,
-    val type: String?
+    val startDate: String,
+    val endDate: String,
+    val bonusTypeCode: String,
+    val orderTypeCode: String
 )

@@ -1,9 +1,12 @@
 package com.cyratix.fishing.helper.ext
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cyratix.fishing.R
+import com.cyratix.fishing.helper.logicExt.getChartTypeColor
 import com.cyratix.fishing.helper.network.HostConfig
+import com.cyratix.fishing.widget.biz.VerticalProgressView
 
 /**
  * 设置评价状态
@@ -50,3 +53,6 @@ fun String?.getPhotoPath(): String {
     val prefix = if (!this.contains("media/")) "media/" else ""
     return "${HostConfig.getHost()}$prefix$this"
 }
+
+/** Bar colour of a chart series type (0 = own org, 1 = compared org), as the radar chart draws it. */
+fun VerticalProgressView.typeRestColor(type: Int) = setProgressColor(Color.parseColor(context.getChartTypeColor(type)))

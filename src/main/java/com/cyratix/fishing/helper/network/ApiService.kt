@@ -353,7 +353,7 @@ interface ApiService {
      * 积分待结算
      */
     @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/queryWaitSettleByType")
-    suspend fun awardBonusTypeToGet(
+    suspend fun awardBonusToGet(
         @Query("gridId") gridId: String?,
         @Query("type") type: String?
     ): AwardBonusToGetDto
@@ -451,28 +451,10 @@ interface ApiService {
      * 返还积分类型结算
      */
     @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/settlementBonusByType")
-    suspend fun awardBonusTypeGet(
+    suspend fun awardReceiveBonus(
         @Query("gridId") gridId: String?,
         @Query("type") type: String?,
     ): StringDto
-
-    /**
-     * 领取积分类型奖励
-     */
-    @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/receiveBonusByType")
-    suspend fun awardReceiveBonus(
-        @Query("gridId") gridId: String?,
-        @Query("type") type: String?
-    ): AnyDto
-
-    /**
-     * 积分类型待领取金额
-     */
-    @GET("superkeeper/api/superkeeper/v1/gameDailyBonus/queryBonusToGetByType")
-    suspend fun awardBonusToGet(
-        @Query("gridId") gridId: String?,
-        @Query("type") type: String?
-    ): AwardBonusToGetDto
 
     /**
      * 积分类型任务工单

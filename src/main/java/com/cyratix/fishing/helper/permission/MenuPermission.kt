@@ -8,11 +8,12 @@ import com.cyratix.fishing.helper.ext.NavMapper
 import com.cyratix.fishing.ui.fragment.grid.GridMainFragment
 import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
 import com.cyratix.fishing.ui.fragment.my.MyMainFragment
+import com.cyratix.fishing.ui.fragment.perform.PerformMainFragment
 import com.cyratix.fishing.ui.fragment.pool.PoolMainFragment
 import com.cyratix.fishing.ui.fragment.scheduling.SchedulingMainFragment
 
 /**
- * Tabs start in the fixed order home, grid, pool, scheduling, my. A tab is kept only if its code is
+ * Tabs start in the fixed order home, grid, pool, scheduling, perform, my. A tab is kept only if its code is
  * among the user's authorized module codes. Without auth info the list is empty.
  */
 fun buildMainMenu(
@@ -53,6 +54,14 @@ fun buildMainMenu(
         SchedulingMainFragment::class.java,
         true
     )
+    val tabPerform = NavMapper(
+        R.id.tab_perform,
+        R.drawable.selected_home_tab_perform,
+        R.string.tab_perform,
+        MenuCode.MAIN_PERFORM,
+        PerformMainFragment::class.java,
+        true
+    )
     val tabMain4 = NavMapper(
         R.id.tab_my,
         R.drawable.selected_home_tab_my,
@@ -62,7 +71,7 @@ fun buildMainMenu(
         false
     )
     val result = mutableListOf(
-        tabMain1, tabGrid, tabMain2, tabMain3, tabMain4
+        tabMain1, tabGrid, tabMain2, tabMain3, tabPerform, tabMain4
     )
     // Removal keeps the remaining tabs in their order.
     result.removeIf {

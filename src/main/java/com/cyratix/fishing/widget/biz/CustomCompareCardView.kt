@@ -1,23 +1,15 @@
 package com.cyratix.fishing.widget.biz
 
 import android.content.Context
-import android.graphics.Typeface
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
-import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.result.quota.QuotaDetailInfo
 import com.cyratix.fishing.helper.ext.defString
-import com.torravik.common.ext.dp2px
-import com.torravik.common.ext.show
+import com.cyratix.fishing.helper.ext.removePercent
 
 /**
- * Two organisations' figures side by side: the current one, and one picked for comparison (until
- * then an add button). Each column shows its name, the rate and, below it, the two counts it
- * comes from.
+ * Two organisations' figures side by side, each a CustomQuotaCardView: the current one, and one
+ * picked for comparison (until then the card's add panel; its close button brings the panel back).
  */
 class CustomCompareCardView @JvmOverloads constructor(
     context: Context,
@@ -25,57 +17,38 @@ class CustomCompareCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val mCurrent = Column()
-    private val mCompare = Column()
-
-    private val mAddView = TextView(context).apply {
-        text = "+ 添加对比"
-        gravity = Gravity.CENTER
-        textSize = 14f
-        setTextColor(ContextCompat.getColor(context, R.color.colorMainTheme))
-    }
-
-    private var mCallback: () -> Unit = {}
+    private val mCurrent = CustomQuotaCardView(context)
+    private val mCompare = CustomQuotaCardView(context)
 
     init {
         orientation = HORIZONTAL
-        addView(mCurrent.root, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        val compareBox = FrameLayout(context).apply {
-            addView(mCompare.root)
-            addView(mAddView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        }
-        addView(compareBox, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
-        mAddView.setOnClickListener { mCallback() }
+        addView(mCurrent, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(mCompare, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        mCompare.onCloseEvent { showCompareAddView(true) }
         showCompareAddView(true)
-        initTitle("分子", "分母")
+        initTitle("已评价", "总户数")
     }
 
     /**
      * Names of the two counts under each rate.
      */
     fun initTitle(numeratorTitle: String, denominatorTitle: String) {
-        mCurrent.titles(numeratorTitle, denominatorTitle)
-        mCompare.titles(numeratorTitle, denominatorTitle)
+        mCurrent.initSubTitle(numeratorTitle, denominatorTitle)
+        mCompare.initSubTitle(numeratorTitle, denominatorTitle)
     }
 
     /**
-     * The add button's action, usually picking the org to compare.
+     * The add panel's action, usually picking the org to compare.
      */
-    fun registerCallback(callback: () -> Unit) {
-        mCallback = callback
-    }
+    fun registerCallback(callback: () -> Unit) = mCompare.onAddEvent(callback)
 
-    fun setCurrentTitle(title: CharSequence?) {
-        mCurrent.name.text = defString(title)
-    }
+    fun setCurrentTitle(title: CharSequence?) = mCurrent.initTitle(defString(title))
 
-    fun setCompareTitle(title: CharSequence?) {
-        mCompare.name.text = defString(title)
-    }
+    fun setCompareTitle(title: CharSequence?) = mCompare.initTitle(defString(title))
 
     fun showCompareAddView(show: Boolean) {
-        mAddView.show(show)
-        mCompare.root.show(!show)
+        mCompare.showAddContainer(show)
+        mCompare.showClose(!show)
     }
 
     fun setCurrentValue(numerator: CharSequence?, denominator: CharSequence?, percent: Float) =
@@ -95,53 +68,15 @@ class CustomCompareCardView @JvmOverloads constructor(
      * Shows or hides the counts under the rates.
      */
     fun displayBottom(show: Boolean) {
-        mCurrent.bottom.show(show)
-        mCompare.bottom.show(show)
+        mCurrent.displayBottom(show)
+        mCompare.displayBottom(show)
     }
 
-    private inner class Column {
-        val name = text(14f, R.color.txtRegular)
-        val value = text(22f, R.color.txtPrimary).apply { typeface = Typeface.DEFAULT_BOLD; text = "--" }
-        val numerator = text(12f, R.color.txtSecondRegular)
-        val denominator = text(12f, R.color.txtSecondRegular)
-        private var numeratorTitle = ""
-        private var denominatorTitle = ""
-        val bottom = LinearLayout(context).apply {
-            orientation = VERTICAL
-            addView(numerator)
-            addView(denominator)
-        }
-        val root = LinearLayout(context).apply {
-            orientation = VERTICAL
-            gravity = Gravity.CENTER_HORIZONTAL
-            val pad = context.dp2px(8f)
-            setPadding(pad, pad, pad, pad)
-            addView(name)
-            addView(value)
-            addView(this@Column.bottom)
-        }
-
-        fun titles(num: String, den: String) {
-            numeratorTitle = num
-            denominatorTitle = den
-        }
-
-        fun values(num: CharSequence?, den: CharSequence?, percent: Float) {
-            value.text = "${percent}%"
-            numerator.text = "$numeratorTitle：${defString(num)}"
-            denominator.text = "$denominatorTitle：${defString(den)}"
-        }
-
-        fun detail(info: QuotaDetailInfo?) {
-            value.text = info?.rate.defString()
-            numerator.text = "已评价：${info?.checkNumber.defString()}"
-            denominator.text = "总户数：${info?.houseCount.defString()}"
-        }
-
-        private fun text(size: Float, color: Int) = TextView(context).apply {
-            textSize = size
-            gravity = Gravity.CENTER
-            setTextColor(ContextCompat.getColor(context, color))
-        }
+    private fun CustomQuotaCardView.values(num: CharSequence?, den: CharSequence?, percent: Float) {
+        showIndexVal(defString(num), defString(den))
+        getMProgressView().resetPercent(percent)
     }
+
+    private fun CustomQuotaCardView.detail(info: QuotaDetailInfo?) =
+        values(info?.checkNumber.defString(), info?.houseCount.defString(), info?.rate.removePercent())
 }

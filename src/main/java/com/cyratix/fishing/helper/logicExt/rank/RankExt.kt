@@ -53,6 +53,9 @@ fun Context.getRankOrderColor(index: Int): Int {
     }
 }
 
+@JvmName("rankOrderColorOf")
+fun getRankOrderColor(context: Context, index: Int): Int = context.getRankOrderColor(index)
+
 fun getRankArrowRes(index: Int): Int {
     return if (index in 0..2) mArrowDrawable[index] else 0
 }
@@ -67,6 +70,8 @@ fun TextView.showRank(compareRank: Int) {
     }
     setCompoundDrawablesWithIntrinsicBounds(0, 0, getRankArrowRes(index), 0)
 }
+
+fun showRank(view: TextView, compareRank: Int?) = view.showRank(compareRank ?: 0)
 
 fun BaseFragment<*>.requestRankInfo(
     loadingView: DefLoadingView,

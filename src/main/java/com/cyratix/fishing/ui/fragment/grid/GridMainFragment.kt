@@ -37,9 +37,6 @@ import com.cyratix.fishing.helper.logicExt.grid.redirectGridSearch
 import com.cyratix.fishing.helper.logicExt.grid.redirectPayChoose
 import com.cyratix.fishing.helper.logicExt.home.initHomeQuotaBanner
 import com.cyratix.fishing.helper.logicExt.home.reqNorthQuota
-import com.cyratix.fishing.helper.logicExt.redirectWeb
-import com.cyratix.fishing.helper.const_.WebCommonUrl
-import com.cyratix.fishing.helper.ext.defFmt
 import com.cyratix.fishing.helper.logicHelper.GridConditionHelper
 import com.cyratix.fishing.helper.logicHelper.RefreshTaskHelper
 import com.cyratix.fishing.helper.logicHelper.WebLoadHelper
@@ -50,6 +47,7 @@ import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.base.config.configRefresh
 import com.cyratix.fishing.ui.dialog.CustomSinglePicker
 import com.cyratix.fishing.ui.fragment.grid.house.HouseChooseFragment
+import com.cyratix.fishing.ui.fragment.grid.insight.QuotaInsightFragment
 import com.cyratix.fishing.bean.result.home.BannerViewData
 import com.zhpan.bannerview.BannerViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -260,9 +258,9 @@ class GridMainFragment : BaseFragment<FragmentGridMainBinding>() {
 
     private fun initManageSelect() {
         mBinding.btnWatch.setOnClickListener {
-            // The quota insight pages (grid/insight) come with the performance pages; until then the
-            // chart opens full screen.
-            redirectWeb(WebCommonUrl.getChartUrl(mOrgId, defFmt(System.currentTimeMillis(), "", "yyyy-MM-dd")))
+            startAct<FragmentContainerActivity>(
+                QuotaInsightFragment::class.java
+            )
         }
 
         mWebLoadHelper = WebLoadHelper(

@@ -3,6 +3,7 @@ package com.cyratix.fishing.ui.fragment.perform
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -11,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.cyratix.fishing.R
 import com.cyratix.fishing.bean.biz.tab.TabInfo
 import com.cyratix.fishing.bean.result.rank.RankChartInfo
+import com.cyratix.fishing.bean.transfer.TransPerformRank
 import com.cyratix.fishing.databinding.FragmentPerformRankBinding
 import com.cyratix.fishing.helper.app.AppInfo
 import com.cyratix.fishing.helper.bus.CoroutineBus
@@ -75,7 +77,8 @@ class PerformRankFragment : BaseFragment<FragmentPerformRankBinding>() {
             override fun getItemCount(): Int = mTabInfo.size
 
             override fun createFragment(position: Int): Fragment =
-                mTabInfo[position].clazz.newInstance() as Fragment
+                mTabInfo[position].clazz.newInstance()
+                    .apply { arguments = bundleOf("data" to TransPerformRank(mTabInfo[position].type!!, position)) }
         }
         TabLayoutMediator(
             mBinding.includeTab.mainTabLayout, mBinding.viewPager

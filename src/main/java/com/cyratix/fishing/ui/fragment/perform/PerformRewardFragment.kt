@@ -2,6 +2,7 @@ package com.cyratix.fishing.ui.fragment.perform
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -121,7 +122,7 @@ class PerformRewardFragment : BaseFragment<FragmentPerformRewardBinding>() {
 
             //初始化标题
             val mainTabLayout = mBinding.includeTab.mainTabLayout
-            mainTabLayout.init { tab, selected -> tab.customView?.isSelected = selected }
+            mainTabLayout.init { tab, selected -> tab?.isSelected = selected }
             //初始化页面
             initPageAdapter()
             // The adapter must already be set on viewPager before attach(), which throws when
@@ -148,6 +149,7 @@ class PerformRewardFragment : BaseFragment<FragmentPerformRewardBinding>() {
 
             // Each tab class needs a public no-argument constructor for newInstance().
             override fun createFragment(position: Int): Fragment = mTabInfo[position].clazz.newInstance()
+                .apply { arguments = bundleOf("data" to mGridInfo) }
         }
         val mainTabLayout = mBinding.includeTab.mainTabLayout
         val tab = mainTabLayout.getTabAt(0)

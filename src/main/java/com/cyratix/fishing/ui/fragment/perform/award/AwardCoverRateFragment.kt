@@ -4,7 +4,7 @@ import com.cyratix.fishing.bean.result.award.AwardCoverReuseInfo
 
 /**覆盖率*/
 class AwardCoverRateFragment : BaseAwardCoverReuseFragment() {
-    override fun getQuotaType() = "cvrg"
+    override val quotaType = "cvrg"
     /**
      * A null info or count shows 0 households; toInt drops any fraction, so 2.7 shows as 2.
      */

@@ -32,9 +32,9 @@ import timber.log.Timber
 
 /**收缴率*/
 class AwardSeizeRateFragment : BaseAwardCoverReuseFragment() {
-    override fun getQuotaType() = "cfee"
+    override val quotaType = "cfee"
     override fun actionDes(info: AwardCoverReuseInfo?) = "收缴${info?.nextNeedCount?.defCurrency()}"
-    override fun getTaskTitle(): CharSequence {
+    override val taskTitle: CharSequence get() {
         return "完成收费领奖励"
     }
 

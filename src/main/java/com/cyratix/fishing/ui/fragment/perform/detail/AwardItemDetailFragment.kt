@@ -2,6 +2,7 @@ package com.cyratix.fishing.ui.fragment.perform.detail
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.cyratix.fishing.bean.result.award.AwardItemBillInfo
 import com.cyratix.fishing.databinding.FragmentAwardItemDetailBinding
@@ -21,6 +22,8 @@ class AwardItemDetailFragment : BaseFragment<FragmentAwardItemDetailBinding>() {
 
     // 激励事项ID
     private var mId: String = ""
+
+    private val mViewModel: AwardViewModel by viewModels()
 
     override fun initBinding(container: ViewGroup?) = FragmentAwardItemDetailBinding.inflate(layoutInflater, container, false)
 

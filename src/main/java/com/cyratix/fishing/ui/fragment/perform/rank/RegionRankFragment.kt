@@ -30,7 +30,7 @@ class RegionRankFragment:LoadListFragment<RankChartDetail>() {
 
     override fun loadData() {
         // Each response replaces the whole list through resetData.
-        requestRankInfo(mBinding.mLoadingView, mData.type, mData.index, callback = {
+        requestRankInfo(mBinding.mLoadingView, mData.type, mData.index, successFn = {
             resetData(it)
         })
     }

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -89,7 +90,7 @@ class QuotaDetailSatisfyFragment : BaseFragment<FragmentQuotaDetailSatisfyBindin
                 binding.txtDesc.text = "${item.orgName.defString()}"
                 // A missing evalCSR is shown as 0.0%.
                 val percent = item.evalCSR ?: 0.0
-                binding.progressView.setCurrentPercent(percent.toInt() * 1000, true)
+                binding.progressView.setCurrentPercent(percent.toInt() * 10, true)
                 binding.txtPercent.text = "$percent%"
             }
         }
@@ -115,7 +116,7 @@ class QuotaDetailSatisfyFragment : BaseFragment<FragmentQuotaDetailSatisfyBindin
 
     private fun requestQuota(item: SelectItem) {
         val reqQuota = ReqQuotaDetail(item.value, 4, false)
-        loadRequestLogic({ requestQuotaDetail(reqQuota) }, success = {
+        loadRequestLogic({ requestQuotaDetail(reqQuota).first() }, success = {
             this.onGetCompareInfo(it, item)
         })
     }
