@@ -42,18 +42,18 @@ for dir in "$T"/aar/*/; do
         overlays+=(-R "$T/res-flat/$key.zip")
     fi
 done
+# The app's assets (linked into the resource APK): src/main/assets (if any) and echarts.min.js from the ECharts webjar.
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+unzip -qjo "$T"/webjars/echarts-*.jar 'META-INF/resources/webjars/echarts/*/dist/echarts.min.js' -d "$T/assets"
+
 rm -f "$T/res-flat/app.zip"
 aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.cyratix.fishing | paste -sd: -)
-aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/resources.ap_" \
+aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/resources.ap_" -A "$T/assets" \
     --java "$T/gen-r" --extra-packages "$extra" --auto-add-overlay --no-version-vectors \
     "${overlays[@]}" -R "$T/res-flat/app.zip"
-
-# The app's assets: src/main/assets (if any) and echarts.min.js from the ECharts webjar.
-rm -rf "$T/assets" && mkdir -p "$T/assets"
-[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
-unzip -qjo "$T"/webjars/echarts-*.jar 'META-INF/resources/webjars/echarts/*/dist/echarts.min.js' -d "$T/assets"
 
 cat > "$T/gen-test-res/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
