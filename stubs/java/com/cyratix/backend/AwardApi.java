@@ -51,7 +51,7 @@ final class AwardApi {
         r.get(P + "queryReuseGameBoardDetail", req -> board(req, "reu", req.param("type")));
         r.get(P + "queryEvalGameBoardDetail", this::satisfaction);
         r.get(P + "eval/result", this::evaluations);
-        r.get(P + "queryWaitSettleByType", req -> toGet(req));
+        r.get(P + "queryWaitSettleByType", this::toGet);
         r.get(P + "settlementBonusByType", this::receive);
         r.get(P + "queryTaskListByType", this::tasks);
         r.get(P + "calculateYearReuCumulativeBonus", req -> money(total(req, b -> "reu".equals(Json.str(b, "type")) && thisYear(b, "time"))));
@@ -173,7 +173,7 @@ final class AwardApi {
             b.addProperty("state", "received");
             b.addProperty("receiveTime", now);
         }));
-        return money(BigDecimal.valueOf(due.stream().mapToDouble(b -> b.get("bonus").getAsDouble()).sum()).doubleValue());
+        return money(due.stream().mapToDouble(b -> b.get("bonus").getAsDouble()).sum());
     }
 
     /** The open work orders of the grid's houses (AwardWOTaskInfo), one page. */

@@ -17,11 +17,11 @@ import java.util.function.Function;
  * figures, grids[].figures: checkIn (occupied houses), covered (visited houses), reuse [public,
  * private, personal] (houses reached on each channel), receivable / received (money), evaluated
  * (houses that rated), csr (satisfaction %), lastScore (score of the last ranking).
- * Units of a level: grid; project (orgs of orgType project, their grids by projects.communityId);
- * city (its projects: orgs with cityId or an orgType city parent); area (projects under it). The
- * score (zhRatio) is the mean of the cover, reuse, collection and satisfaction rates; a ranking is
- * the units of a level sorted by it (or by one rate), compareRank the places gained since the
- * ranking by lastScore.
+ * Units of a level: grid; project (projects, their grids by communityId; named as their org);
+ * city and area (region): the projects of the same projects[].city / region name. The score
+ * (zhRatio) is the mean of the cover, reuse, collection and satisfaction rates; a ranking is the
+ * units of a level sorted by it (or by one rate), compareRank the places gained since the ranking
+ * by lastScore.
  */
 final class QuotaApi {
 
@@ -65,7 +65,7 @@ final class QuotaApi {
             JsonArray mine = Json.arr(users.currentIdentity(req.user()), "gridIds");
             if ((own == null || own.isBlank()) && !mine.isEmpty()) own = mine.get(0).getAsString();
         } else {
-            own = ancestor(req.param("orgId"), level);
+            own = own(req.param("orgId"), level);
         }
         List<Unit> ranked = ranking(level, u -> u.score());
         JsonArray list = new JsonArray();
@@ -204,26 +204,22 @@ final class QuotaApi {
         return list;
     }
 
-    /** The units of a level that hold grids, in store order. */
+    /** The units of a level that hold grids, by score. */
     private List<Unit> units(String level) {
         Map<String, Unit> out = new LinkedHashMap<>();
-        if ("grid".equals(level)) {
-            for (JsonObject g : store.list("grids")) {
-                JsonObject project = store.find("projects", "communityId", Json.str(g, "communityId"));
-                Unit u = new Unit(Json.str(g, "id"), Json.str(g, "gridName"), level,
-                        Json.str(users.org(Json.str(project, "orgId")), "orgName"));
-                u.grids.add(g);
-                out.put(u.id, u);
-            }
-        } else {
-            for (JsonObject g : store.list("grids")) {
-                JsonObject project = store.find("projects", "communityId", Json.str(g, "communityId"));
-                JsonObject org = users.org(ancestor(Json.str(project, "orgId"), level));
-                if (org == null) continue;
-                String id = Json.str(org, "orgId");
-                out.computeIfAbsent(id, k -> new Unit(id, Json.str(org, "orgName"), level,
-                        Json.str(users.org(Json.str(org, "parentId")), "orgName"))).grids.add(g);
-            }
+        for (JsonObject g : store.list("grids")) {
+            JsonObject p = store.find("projects", "communityId", Json.str(g, "communityId"));
+            if (p == null) continue;
+            JsonObject org = users.org(Json.str(p, "orgId"));
+            String project = org == null ? Json.str(p, "projectName") : Json.str(org, "orgName");
+            String[] idNameParent = switch (level) {
+                case "grid" -> new String[]{Json.str(g, "id"), Json.str(g, "gridName"), project};
+                case "project" -> new String[]{Json.str(p, "orgId"), project, Json.str(p, "city")};
+                case "city" -> new String[]{Json.str(p, "city"), Json.str(p, "city"), Json.str(p, "region")};
+                default -> new String[]{Json.str(p, "region"), Json.str(p, "region"), ""};
+            };
+            if (idNameParent[0] == null) continue;
+            out.computeIfAbsent(idNameParent[0], k -> new Unit(k, idNameParent[1], level, idNameParent[2])).grids.add(g);
         }
         List<Unit> list = new ArrayList<>(out.values());
         list.sort(Comparator.comparingDouble((Unit u) -> -u.score()).thenComparing(u -> u.name));
@@ -231,11 +227,14 @@ final class QuotaApi {
         return list;
     }
 
-    /** The unit of a grid or org id (its rank among its level by score); fails for an org without figures. */
+    /** The unit of a grid, a project's org or a region's org (its rank among its level by score). */
     private Unit unitOf(String id) {
-        String level = store.find("grids", "id", id) != null ? "grid" : Json.str(users.org(id), "orgType");
-        for (Unit u : level == null || !ORDER.contains(level) ? List.<Unit>of() : units(level)) {
-            if (u.id.equals(id)) return u;
+        JsonObject org = users.org(id);
+        String level = store.find("grids", "id", id) != null ? "grid" : users.projectOfOrg(id) != null ? "project"
+                : "area".equals(Json.str(org, "orgType")) ? "area" : null;
+        String key = "area".equals(level) ? Json.str(org, "orgName") : id;
+        for (Unit u : level == null ? List.<Unit>of() : units(level)) {
+            if (u.id.equals(key)) return u;
         }
         throw new ApiException("暂无该组织的指标");
     }
@@ -251,15 +250,11 @@ final class QuotaApi {
         return out;
     }
 
-    /** The org of a level that orgId belongs to: itself, its city (cityId or parent), its area. */
-    private String ancestor(String orgId, String level) {
-        JsonObject o = users.org(orgId);
-        for (int guard = 0; o != null && guard < 10; guard++) {
-            if (level.equals(Json.str(o, "orgType"))) return Json.str(o, "orgId");
-            String next = "city".equals(level) && o.has("cityId") ? Json.str(o, "cityId") : Json.str(o, "parentId");
-            o = users.org(next);
-        }
-        return null;
+    /** The unit id of a level that org orgId belongs to: its project, the project's city or region. */
+    private String own(String orgId, String level) {
+        JsonObject p = users.projectOfOrg(orgId);
+        if (p == null) return Json.str(users.org(orgId), "orgName");
+        return "project".equals(level) ? orgId : Json.str(p, "city".equals(level) ? "city" : "region");
     }
 
     private static String num(double v) {
