@@ -179,6 +179,7 @@ class PayTest {
         val order = lastOrder()
         assertEquals(7, order.getAsJsonArray("items").size())
         assertEquals("unpaid", order.get("state").asString)
+        AppDriver.waitUntil { code.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable }
         val bitmap = (code.findViewById<ImageView>(R.id.img_qr).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val url = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
