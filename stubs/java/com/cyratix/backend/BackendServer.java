@@ -55,6 +55,10 @@ public final class BackendServer {
         new OwnerApi(this).register(router);
         new DispatchApi(this).register(router);
         new SchedulingApi(this).register(router);
+        new SignInApi(this).register(router);
+        new WorkPreviewApi(this).register(router);
+        new EvaluationApi(this).register(router);
+        new CallOrderApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -44,6 +44,8 @@ import java.util.regex.Pattern;
  *                       expectedStartTime; letter: the notice letter that voided it (SchedulingApi)
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
  *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
+ *   eminder_work_order  payment-collection orders (催缴工单, CallOrderApi): handlerId collects, houseId,
+ *                       billCode, currentFees, oldFees; status executing | part_closed | completed | closed
  * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,
  * proc_def_key: the flow names).
  */
@@ -331,7 +333,7 @@ final class WorkOrderApi {
         });
     }
 
-    private static void resolve(JsonObject o, String field) {
+    static void resolve(JsonObject o, String field) {
         String v = Json.str(o, field);
         Matcher m = v == null ? null : RELATIVE.matcher(v);
         if (m == null || !m.matches()) return;

@@ -42,22 +42,7 @@ class ShareSelectHelper(private val mFragment: Fragment) {
             return
         }
         val path = (config.mainUrlBlock ?: config.action)?.invoke(isWx) ?: return
-        val activity = mFragment.requireActivity()
-        mFragment.getShareBitmap(config.imageUrl) { bmp ->
-            if (isWx) {
-                val rx = RxWechat(activity)
-                rx.handleWx {
-                    rx.shareMP(MpShareData(MP_USER_NAME, path, config.title, config.content, thumb = bmp))
-                        .subscribe({ ok -> if (!ok) "分享失败".toastMessage() }, { Timber.e(it) })
-                }
-            } else {
-                val rx = RxWW(activity)
-                rx.handleWW {
-                    rx.shareMp(WWMpShareData(WW_AGENT_ID, WW_SCHEMA, MP_USER_NAME, path, config.title, config.content, bmp))
-                        .subscribe({ ok -> if (!ok) "分享失败".toastMessage() }, { Timber.e(it) })
-                }
-            }
-        }
+        mFragment.shareMiniProgram(isWx, path, config.title, config.content, config.imageUrl)
     }
 
     private inner class ShareDialog : BottomDialog(mFragment.requireActivity(), R.style.DialogTheme_Sheet) {
@@ -78,10 +63,29 @@ class ShareSelectHelper(private val mFragment: Fragment) {
         }
     }
 
-    companion object {
-        // The mini-program and WeCom app ids, set for each deployment like the others in the app.
-        private const val MP_USER_NAME = "YOUR_WX_MP_ID"
-        private const val WW_AGENT_ID = "YOUR_WW_AGENT_ID"
-        private const val WW_SCHEMA = "YOUR_WW_SCHEMA"
+}
+
+// The mini-program and WeCom app ids, set for each deployment like the others in the app.
+private const val MP_USER_NAME = "YOUR_WX_MP_ID"
+private const val WW_AGENT_ID = "YOUR_WW_AGENT_ID"
+private const val WW_SCHEMA = "YOUR_WW_SCHEMA"
+
+/** Shares the mini-program page [path] to WeChat ([isWx]) or WeCom, with the picture at [imageUrl]. */
+fun Fragment.shareMiniProgram(isWx: Boolean, path: String, title: String, content: String, imageUrl: String) {
+    val activity = requireActivity()
+    getShareBitmap(imageUrl) { bmp ->
+        if (isWx) {
+            val rx = RxWechat(activity)
+            rx.handleWx {
+                rx.shareMP(MpShareData(MP_USER_NAME, path, title, content, thumb = bmp))
+                    .subscribe({ ok -> if (!ok) "分享失败".toastMessage() }, { Timber.e(it) })
+            }
+        } else {
+            val rx = RxWW(activity)
+            rx.handleWW {
+                rx.shareMp(WWMpShareData(WW_AGENT_ID, WW_SCHEMA, MP_USER_NAME, path, title, content, bmp))
+                    .subscribe({ ok -> if (!ok) "分享失败".toastMessage() }, { Timber.e(it) })
+            }
+        }
     }
 }

@@ -37,7 +37,9 @@ import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
 import com.cyratix.fishing.ui.dialog.WOAddDialog
 import com.cyratix.fishing.ui.fragment.home.tab.HomeApproveTaskFragment
+import com.cyratix.fishing.ui.fragment.home.tab.HomeCallWoFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomeCooperateFragment
+import com.cyratix.fishing.ui.fragment.home.tab.HomeEvaluateWaitingFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePendTaskFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePropertyWOFragment
 import com.cyratix.fishing.ui.fragment.sign.SignInFragment
@@ -76,6 +78,8 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
         mTabInfo.add(homeCooperateFragment)		//协同工单
         mTabInfo.add(homeApproveTaskFragment)	//审批任务
         mTabInfo.add(homePendTaskFragment)		//待办任务
+        mTabInfo.add(homeEvaluateWaitingFragment)	//待评价
+        mTabInfo.add(homeCallWoFragment)		//催缴工单
 
         mBinding.mainPager.adapter = object : FragmentStateAdapter(this) {
 
@@ -163,6 +167,8 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
     private val homeCooperateFragment : TabInfo = TabInfo("协同工单", HomeCooperateFragment::class.java)
     private val homeApproveTaskFragment : TabInfo = TabInfo("审批任务", HomeApproveTaskFragment::class.java)
     private val homePendTaskFragment : TabInfo = TabInfo("待办任务", HomePendTaskFragment::class.java)
+    private val homeEvaluateWaitingFragment : TabInfo = TabInfo("待评价", HomeEvaluateWaitingFragment::class.java)
+    private val homeCallWoFragment : TabInfo = TabInfo("催缴工单", HomeCallWoFragment::class.java)
 
     private val mTaskHelper: RefreshTaskHelper by lazy { RefreshTaskHelper() }
     var mOrderType = ""

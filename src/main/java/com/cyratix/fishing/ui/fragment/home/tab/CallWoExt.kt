@@ -16,6 +16,8 @@ import com.cyratix.fishing.helper.logicExt.task.getStateDrawable
 import com.cyratix.fishing.helper.logicExt.task.setStateTextColor
 import com.cyratix.fishing.helper.logicExt.wo.redirectWOHandle
 import com.cyratix.fishing.helper.logicHelper.ShareSelectHelper
+import com.cyratix.fishing.helper.logicHelper.shareMiniProgram
+import com.cyratix.fishing.bean.result.base.StringDto
 import com.cyratix.fishing.bean.transfer.TransProcInfo
 import com.cyratix.fishing.ui.base.BaseFragment
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
@@ -143,4 +145,14 @@ private fun String.getShareUrl(orderId: String, villageId: String, isWx: Boolean
     // The suffix lookup receives the inverse of isWx.
     val wwSuffix = MpShareUrl.getWWSuffix(!isWx)
     return decodeUrl + wwSuffix + "?OrderID=" + orderId + "&VillageId=" + villageId
+}
+
+/**
+ * Shares the regenerated payment order (dto: its order number) as the pay page of the house's
+ * community, to WeChat or WeCom.
+ */
+private fun BaseFragment<*>.shareCallWoConfig(item: CallWoInfo, dto: StringDto, isWx: Boolean) {
+    val path = item.url.defString("").getShareUrl(dto.value.defString(""), item.divideId.defString(""), isWx)
+    shareMiniProgram(isWx, path, "催缴工单分享", "${item.buildingName.defString()}催缴工单分享",
+        "https://files.vendor.example/init/file/pfile/yyjf_banner.png")
 }
