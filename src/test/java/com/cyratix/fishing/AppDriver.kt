@@ -3,6 +3,7 @@ package com.cyratix.fishing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import com.cyratix.backend.BackendServer
 import com.cyratix.fishing.helper.app.AppInfo
@@ -39,6 +40,8 @@ object AppDriver {
         clearStatics(StoreFactory, "defStore", "defMultiStore")
         (field(StoreFactory, "mStoreMap\$delegate").get(StoreFactory) as Lazy<*>).let { if (it.isInitialized()) (it.value as MutableMap<*, *>).clear() }
         clearStatics(AppInfo, "mLoginInfo", "mUserInfo", "mUserAuthInfo", "mUserBaseInfo")
+        // FileProvider keeps each authority's roots, made from the first application's dirs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }

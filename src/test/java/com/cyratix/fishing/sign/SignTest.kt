@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -42,11 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.awt.image.BufferedImage
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
-import javax.imageio.ImageIO
 
 /** Issue 16: sign-in with location, photo clock-in and the sign-in records. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,8 +103,7 @@ class SignTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)     // 拍照
         AppDriver.idle()
         val camera = shadowOf(photo).nextStartedActivityForResult ?: error("no camera")
-        val jpeg = photo.getImageCache()
-        ImageIO.write(BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", jpeg)
+        photo.getImageCache().outputStream().use { Bitmap.createBitmap(120, 90, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 80, it) }
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         AppDriver.idle()
 
@@ -117,6 +115,7 @@ class SignTest {
         assertTrue(Json.str(record, "path")!!.contains(Json.str(upload, "id")!!))
 
         // a Flutter page asks for today's signs
+        while (shadowOf(main).nextStartedActivity != null) continue     // the screens opened so far
         main.openRouter(AppRouter(moduleType = "flutter_type", innerLinkPath = "workOrder/detail"))
         val page = AppDriver.follow(main) as MyFlutterBoostActivity
         val answers = mutableListOf<String>()
@@ -165,7 +164,7 @@ class SignTest {
     // Steps
     //================================================================================
 
-    /** Logs in after the privacy policy was agreed (as on the splash screen), location allowed. */
+    /** Logs in after the privacy policy was agreed (as on the splash screen); location, camera and storage allowed. */
     private fun start(account: String): MainActivity {
         val main = AppDriver.login(account)
         AppDriver.app().initPolicy()
