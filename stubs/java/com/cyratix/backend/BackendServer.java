@@ -59,6 +59,10 @@ public final class BackendServer {
         new WOListApi(this).register(router);
         new AwardApi(this).register(router);
         new QuotaApi(this).register(router);
+        new SignInApi(this).register(router);
+        new WorkPreviewApi(this).register(router);
+        new EvaluationApi(this).register(router);
+        new CallOrderApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -47,6 +47,8 @@ import java.util.regex.Pattern;
  *                       "1" = abnormal) and its 专业/类型 key (dicts of the lists' filters): WOListApi
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
  *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
+ *   eminder_work_order  payment-collection orders (催缴工单, CallOrderApi): handlerId collects, houseId,
+ *                       billCode, currentFees, oldFees; status executing | part_closed | completed | closed
  * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,
  * proc_def_key: the flow names).
  */

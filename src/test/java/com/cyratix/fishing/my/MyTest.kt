@@ -203,7 +203,7 @@ class MyTest {
         // the header's image request: loaded, from the new photo's address
         val my = main.supportFragmentManager.fragments.single { it is MyMainFragment }.requireView()
         AppDriver.waitUntil { loaded(my.findViewById(R.id.img_avatar), AppDriver.backend().url() + saved) }
-        assertTrue(loaded(screen.findViewById<CustomMyInfoItem>(R.id.v_avatar).avatar, AppDriver.backend().url() + saved))
+        AppDriver.waitUntil { loaded(screen.findViewById<CustomMyInfoItem>(R.id.v_avatar).avatar, AppDriver.backend().url() + saved) }
     }
 
     @Test
