@@ -57,6 +57,8 @@ public final class BackendServer {
         new SchedulingApi(this).register(router);
         new PayApi(this).register(router);
         new WOListApi(this).register(router);
+        new WOHandleApi(this).register(router);
+        new ApprovalApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

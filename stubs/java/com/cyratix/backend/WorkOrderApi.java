@@ -46,7 +46,11 @@ import java.util.regex.Pattern;
  *   state, line         the flow's own list state when finer than status (e.g. return_visit; 设备点检
  *                       "1" = abnormal) and its 专业/类型 key (dicts of the lists' filters): WOListApi
  *   audits              approvals asked on it: [{code, type, subType, subTypeName, reason,
- *                       applyUserId, approverId, status: pending|approved|rejected, applyDate}]
+ *                       applyUserId, approverId, status: pending|approved|rejected, applyDate,
+ *                       form: what is asked (extensionDays, applyFiles, handleUserId), auditDate,
+ *                       opinion, newHandleUserId}] (ApprovalApi); the list shows the approval's
+ *                       code as its procInstId, the order's as proInsId
+ *   form, history, checkItems, djItems, originalId, sourceId   handling (WOHandleApi)
  * Collection "dicts": {type, key, name} entries of the dictionaries (work_order_type, audit_type,
  * proc_def_key: the flow names).
  */
@@ -287,7 +291,7 @@ final class WorkOrderApi {
         String procInstId = or(Json.str(o, "procInstId"), Json.str(o, "id"));
         JsonObject applicant = users.user(Json.str(a, "applyUserId"));
         JsonObject router = Json.of("moduleType", "original_type", "innerLinkPath", "LYSmart://workOrder/approveDetail",
-                "params", Json.of("id", Json.str(a, "code"), "procInstId", procInstId,
+                "params", Json.of("id", Json.str(a, "code"), "procInstId", Json.str(a, "code"),
                         "complete", processed ? "1" : "0", "isEdit", processed ? "0" : "1"));
         return Json.of(
                 "id", Json.str(a, "code"), "auditCode", Json.str(a, "code"),
@@ -296,9 +300,10 @@ final class WorkOrderApi {
                 "auditSubTypeName", Json.str(a, "subTypeName"), "applyReason", Json.str(a, "reason"),
                 "apply_user_id", Json.str(a, "applyUserId"), "applyUser", Json.str(applicant, "fullname"),
                 "applyDate", Json.str(a, "applyDate"), "orgName", Json.str(users.org(Json.str(o, "projectId")), "orgName"),
-                "spaceName", Json.str(o, "spaceName"), "proInsId", procInstId, "procInstId", procInstId,
-                "taskId", or(Json.str(o, "taskId"), Json.str(o, "id")), "status", status,
+                "spaceName", Json.str(o, "spaceName"), "proInsId", procInstId, "procInstId", Json.str(a, "code"),
+                "taskId", or(Json.str(o, "taskId"), Json.str(o, "id")), "status", ApprovalApi.APP_STATUS.get(status),
                 "statusName", processed ? ("approved".equals(status) ? "已通过" : "已驳回") : "待审批",
+                "auditStatusName", ApprovalApi.statusName(status),
                 "processed", processed, "actions", Json.array(List.of(Json.of("actionName", "审批", "appRouter", router))));
     }
 

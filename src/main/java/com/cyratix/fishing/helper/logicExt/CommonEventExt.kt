@@ -40,6 +40,10 @@ fun Fragment.finishWOAction(event: WOActionEvent = WOActionEvent(false)) = finis
 /** 触发刷新 用于调度 增加/删除/编辑 事件 **/
 fun finishWOAction(event: WOActionEvent = WOActionEvent(false)) = finishSendEvent(event)
 
+/** 结束 [fragment] 所属页面并触发刷新 **/
+@JvmName("finishWOActionOf")
+fun finishWOAction(fragment: Fragment, event: WOActionEvent) = fragment.finishWOAction(event)
+
 /** 结束页面并触发刷新 用于工单审批 **/
 fun Fragment.finishWOApproveAction(instId: String) = finishSendEvent(WOApproveActionEvent(instId))
 

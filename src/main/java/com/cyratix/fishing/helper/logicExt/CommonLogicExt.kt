@@ -592,6 +592,10 @@ fun File.removeChildFile() {
     } else this.delete()
 }
 
+/** 确认框: [msg] with 取消 and [sureText], which runs [action] **/
+fun Context.onEnsureAlert(msg: CharSequence, sureText: CharSequence, action: () -> Unit) =
+    onEnsureAlert(message = msg, positiveString = sureText, positiveCallback = action)
+
 fun Context.onEnsureAlert(
     message: CharSequence = "",
     negativeString: CharSequence = "取消",

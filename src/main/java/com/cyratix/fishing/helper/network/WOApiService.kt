@@ -16,6 +16,11 @@ import com.cyratix.fishing.bean.request.wo.ReqPgDelay
 import com.cyratix.fishing.bean.request.wo.ReqPgForward
 import com.cyratix.fishing.bean.request.wo.ReqRegularList
 import com.cyratix.fishing.bean.request.wo.handle.DictionaryDto
+import com.cyratix.fishing.bean.request.wo.handle.PunishUserDto
+import com.cyratix.fishing.bean.request.wo.handle.RspCrateWorkOrderDto
+import com.cyratix.fishing.bean.request.wo.supplier.SupplierUserDto
+import com.cyratix.fishing.bean.request.wo.supplier.UnqualifiedSupplier
+import com.cyratix.fishing.bean.request.wo.supplier.bechecked.SupplierBeCheckedDto
 import com.cyratix.fishing.bean.request.wo.handle.PgUserOrgDto
 import com.cyratix.fishing.bean.request.wo.handle.ReqOrgTree
 import com.cyratix.fishing.bean.request.wo.handle.ReqUserOrgTree
@@ -425,4 +430,33 @@ interface WOApiService {
 
     @POST("/workOrder/api/app/v1/ifmVaServiceOrderForward")
     suspend fun ifmVaServiceOrderForward(@Body body: TransferOrderReq): AnyDto
+
+    //===================================================== 不通过项创建工单
+
+    /**
+     * 单位下的人员（被处理人 / 被检查负责人）
+     */
+    @GET("/workOrder/api/app/v1/punishUserList")
+    suspend fun punishUserList(@Query("orgId") orgId: String): PunishUserDto
+
+    /**
+     * 专业下的供方
+     */
+    @GET("/workOrder/api/app/v1/supplierList")
+    suspend fun supplierList(@Query("orgId") orgId: String, @Query("professional") professional: String): SupplierUserDto
+
+    /**
+     * 供方合同的检查项
+     */
+    @GET("/workOrder/api/app/v1/supplierCheckItems")
+    suspend fun supplierCheckItems(
+        @Query("supplierId") supplierId: String,
+        @Query("contractType") contractType: String
+    ): SupplierBeCheckedDto
+
+    /**
+     * 创建不通过项的后续工单（code 为流程 key）
+     */
+    @POST("/workOrder/api/app/v1/createFollowUpOrder")
+    suspend fun createFollowUpOrder(@Body body: @JvmSuppressWildcards UnqualifiedSupplier<Map<String, Any?>>): RspCrateWorkOrderDto
 }

@@ -110,7 +110,7 @@ class FormDateTimePickItem @JvmOverloads constructor(
     /**
      * Uses the current format, so a later initDateTime changes this string.
      */
-    val selectTimeStr: String? get() = mData?.let { mDateFmt.format(it) }
+    fun getSelectTimeStr(): String? = mData?.let { mDateFmt.format(it) }
 
     private var mCallback: ((Date) -> Unit) = {}
     /**

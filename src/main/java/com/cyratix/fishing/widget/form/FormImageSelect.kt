@@ -95,6 +95,7 @@ class FormImageSelect @JvmOverloads constructor(
      * requestCode marks this picker's gallery result; json holds pictures already attached, as a
      * list of ImageRes.
      */
+    @JvmOverloads
     fun initImage(requestCode: Int, max: Int, json: String = "[]", fragmentFn: () -> Fragment) {
         mRequestCode = requestCode
         mMax = max

@@ -108,8 +108,7 @@ class WOFormOrgMultiSelectView @JvmOverloads constructor(
     /**
      * 直接获取单选的值
      */
-    val selectValue: SelectItem?
-        get() = mCurrentItem
+    fun getSelectValue(): SelectItem? = mCurrentItem
 
     fun registerConfirmCallback(callback: (SelectItem) -> Unit) {
         this@WOFormOrgMultiSelectView.mConfirmCallback = callback

@@ -148,7 +148,8 @@ fun Any?.toRouterParams(): AppRouterParams? = when (this) {
 //================================================================================
 
 fun redirectDelayHandle(fragment: Fragment, info: TransferWODelay) = fragment.startAct(
-    FragmentContainerActivity::class.java, WODelayFragment::class.java, fragment, bundleOf("data" to info)
+    FragmentContainerActivity::class.java, WODelayFragment::class.java, fragment,
+    bundleOf("data" to info, "id" to info.businessKey, "instId" to info.businessId, "taskId" to info.taskId)
 )
 
 fun redirectCloseHandle(fragment: Fragment, info: TransferWODelay) = fragment.startAct(

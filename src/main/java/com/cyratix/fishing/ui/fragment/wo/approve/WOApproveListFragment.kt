@@ -50,17 +50,16 @@ class WOApproveListFragment : BaseCommonWOFilterFragment<ApproveListInfo>() {
         // Read before super.initView runs, so mType is already set for the base setup; a missing
         // "data" argument keeps TYPE_TODO.
         mType = arguments?.getInt("data",mType)?:mType
-        super.initView(savedInstanceState)
-        //注册事件
-
-        initEvent()
-
         // Anything other than TYPE_TODO counts as processed. The same flag drives both the list
-        // query and the detail page parameters.
+        // query and the detail page parameters; set before super.initView loads the first page.
         processed = mType != TYPE_TODO
 
         //初始化条件
         mFilterCondition.add(ReqPageQuery("processed",processed.toString()))
+        super.initView(savedInstanceState)
+        //注册事件
+
+        initEvent()
     }
 
     private var processed:Boolean = false

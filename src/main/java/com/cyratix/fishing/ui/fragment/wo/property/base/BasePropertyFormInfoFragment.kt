@@ -76,7 +76,9 @@ abstract class BasePropertyFormInfoFragment : BaseWOApproveFragment<FragmentWoPr
         mBinding.txtEvaluateOpinion.setValue(info.evaluate_opinion.defString())
         mBinding.txtEvaluateRating.setRating(info.evaluate_score?.toFloat() ?: 0f)
 
+        mBinding.vCloseContainer.show(info.approvalClose != null)
         mBinding.vCloseContainer.bindContent(info.approvalClose)
+        mBinding.vDelayContainer.show(info.approvalDelay != null)
         mBinding.vDelayContainer.bindContent(info.approvalDelay)
     }
 

@@ -9,6 +9,8 @@ import com.cyratix.fishing.bean.result.wo.WODjCheckItem
 import com.cyratix.fishing.databinding.FragmentWoPropertyDjInfoBinding
 import com.cyratix.fishing.databinding.ItemWoPropertyDjInfoBinding
 import com.cyratix.fishing.helper.ext.defString
+import com.cyratix.fishing.helper.logicExt.wo.ensurePgAdd
+import com.cyratix.fishing.bean.transfer.wo.TransPropertyDistribute
 import com.cyratix.fishing.helper.ext.showTitle
 import com.cyratix.fishing.ui.fragment.wo.common.BaseWOApproveFragment
 import com.cyratix.fishing.widget.load.DefLoadingView
@@ -59,6 +61,14 @@ class WOPropertyDjInfoFragment : BaseWOApproveFragment<FragmentWoPropertyDjInfoB
                 binding.txtRange.setValue(item.standardRange.defString())
                 binding.txtResult1.setValue(item.resultValue.defString())
                 binding.txtResult2.setValue(if (item.isUnusual == 1) "异常" else "正常")
+            }
+        }.apply {
+            // an abnormal item offers a dispatch order to fix it
+            setOnItemClickListener { _, _, position ->
+                val item = data[position]
+                if (item.isUnusual == 1) ensurePgAdd(TransPropertyDistribute(
+                    mTransInfo.procInstId, "${item.itemName.defString("")}: ${item.resultValue.defString("")} 异常", info.resourceName
+                ))
             }
         }
     }

@@ -16,7 +16,9 @@ import com.cyratix.fishing.helper.exception.AppNoAuthException
 import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.showTitle
 import com.cyratix.fishing.helper.logicExt.finishWOAction
+import com.cyratix.fishing.helper.logicExt.wo.chooseUnqualifiedAdd
 import com.cyratix.fishing.helper.logicExt.wo.submitWithFileLogic
+import com.cyratix.fishing.bean.transfer.wo.TransPropertyUnqualified
 import com.cyratix.fishing.helper.network.ServiceFactory
 import com.cyratix.fishing.ui.fragment.wo.common.BaseWOApproveFragment
 import com.cyratix.fishing.widget.load.DefLoadingView
@@ -86,8 +88,10 @@ class WOPropertyQCInfoFragment : BaseWOApproveFragment<FragmentWoPropertyQcInfoB
                 binding.tMethod.setValue(item.F_check_method.defString())
                 binding.tEvaluate.enableEdit(mEditable)
                 binding.tEvaluate.setCurrentState(mResults[item.id_.defString("")])
-                binding.tEvaluate.registerDenyCallback { result, _ ->
+                binding.tEvaluate.registerDenyCallback { result, failed ->
                     mResults[item.id_.defString("")] = result
+                    // 不通过项: offer a follow-up order for it
+                    if (failed) chooseUnqualifiedAdd(TransPropertyUnqualified(mTransInfo.procInstId, item.F_check_content))
                 }
             }
         }
