@@ -163,7 +163,8 @@ final class WOListApi {
                 prefix + "code", Json.str(o, "code"), prefix + "user", Json.str(owner, "name"), prefix + "mobile", Json.str(owner, "phone"),
                 prefix + "time", Json.str(o, "createTime"), prefix + "content", Json.str(o, "summary"),
                 "building_name", Json.str(owner, "building"), "house_code", Json.str(owner, "house"),
-                "customer_type", Json.str(owner, "company") == null ? "1" : "0", "b_customer", Json.str(owner, "company"),
+                "customer_type", Json.str(owner, "company") == null && !"customer_company_complain_flow".equals(Json.str(o, "procDefKey")) ? "1" : "0",
+                "b_customer", Json.str(owner, "company"),
                 "anonymous", Json.bool(o, "anonymous") ? 1 : 0,
                 stateKey, state, stateKey + "_name", dictName(statusDict, state));
         if (lineKey != null) v.addProperty(lineKey, Json.str(o, "line"));

@@ -33,6 +33,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ListView
+import android.widget.RatingBar
+import com.cyratix.fishing.bean.widget.SelectItem
+import com.cyratix.fishing.widget.form.FormInputItem
+import com.cyratix.fishing.widget.form.FormPickItem
+import com.google.gson.Gson
+import java.io.File
 import com.cyratix.fishing.bean.result.wo.ApproveListInfo
 import com.cyratix.fishing.ui.activity.LinkForwardActivity
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
@@ -128,6 +137,113 @@ class WOHandleTest {
         assertEquals(listOf("AU2401003", "AU2401002"), codes(list(screen, 0), 2))
     }
 
+    /** 客户报修 in hand: the result, a material (price x quantity) and a photo finish it; it goes back for the return visit. */
+    @Test
+    fun repairIsFinishedWithMaterialsAndPhotos() {
+        val detail = openOrder(AppDriver.login("zhangwei"), "客户报修", "WO2402331")
+        await { ScreenDump.texts(detail).containsAll(listOf("卫生间地漏反味", "维修材料", "处理结果*")) }
+        detail.findViewById<FormMultiInput>(R.id.ed_handle_result).setInputValue("更换防臭地漏芯")
+        assertTrue(ScreenDump.clickText(detail, "添加"))
+        val dialog = ShadowDialog.getLatestDialog()
+        for ((id, value) in listOf(R.id.edit_01 to "地漏芯", R.id.edit_02 to "25", R.id.edit_03 to "2", R.id.edit_04 to "个")) {
+            dialog.findViewById<FormInputItem>(id).setInputValue(value)
+        }
+        dialog.findViewById<View>(R.id.btn_sure).performClick()
+        assertTrue(ScreenDump.texts(detail).containsAll(listOf("地漏芯", "25", "2", "个", "50")))
+        attachPhoto(detail, R.id.edit_ed_handle_img)
+        assertTrue(ScreenDump.clickText(detail, "提交"))
+        await { detail.isFinishing }
+
+        val o = order("wo-331")
+        assertEquals(listOf("return_visit", "u1002"), listOf(o["state"].asString, o["handlerId"].asString))
+        val form = o["form"].asJsonObject
+        assertEquals("更换防臭地漏芯", form["handle_result"].asString)
+        assertEquals("""{"name":"地漏芯","quantity":"2","price":"25","total_price":"50","MEINS":"个"}""", form["sub_repair_materials"].asJsonArray[0].toString())
+        assertTrue(form["handle_attach"].asString.contains("media/files/"))
+    }
+
+    /** 公司投诉: dispatched to a picked person, forwarded (asking the manager), and after the return visit filed again. */
+    @Test
+    fun companyComplaintIsAssignedForwardedAndFiledAgain() {
+        addComplaint("wo-t51", "for_confirm", "{}")
+        addComplaint("wo-t52", "return_visit", """{"is_allow_upgrade": "0", "b_complain_type": "operate", "b_complain_way": "phone",
+            "b_region_id": "org-east", "b_region": "华东区域", "f_handle_result": "已约谈当班人员"}""")
+        val main = AppDriver.login("zhangwei")
+
+        var detail = openOrder(main, "客户投诉", "WO-T51")
+        await { ScreenDump.texts(detail).containsAll(listOf("华润置业", "派单人员*")) }
+        detail.findViewById<View>(R.id.pd_user).findViewById<View>(R.id.custom_value).performClick()
+        pickStaff(detail, "王强")
+        await { ScreenDump.texts(detail).contains("王强") }
+        assertTrue(ScreenDump.clickText(detail, "提交"))
+        await { detail.isFinishing }
+        assertEquals(listOf("dealing", "u1003", "王强"), order("wo-t51").let { listOf(it["state"].asString, it["handlerId"].asString, it["form"].asJsonObject["f_pd_assignor"].asString) })
+
+        detail = openOrder(main, "客户投诉", "WO2402312")
+        await { ScreenDump.texts(detail).contains("处理结果*") }
+        assertTrue(ScreenDump.clickText(detail, "转派"))
+        val forward = open(started(detail))
+        forward.findViewById<View>(R.id.edit_people).findViewById<View>(R.id.custom_value).performClick()
+        pickStaff(forward, "赵敏", "滨江壹号项目")
+        forward.findViewById<FormMultiInput>(R.id.edit_reason).setInputValue("需滨江项目协助")
+        assertTrue(ScreenDump.clickText(forward, "提交"))
+        await { forward.isFinishing }
+        val audit = order("wo-312")["audits"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("transfer_audit", "pending", "u1001", "u1004"), listOf(audit["type"], audit["status"], audit["approverId"], audit["form"].asJsonObject["handleUserId"]).map { it.asString })
+
+        detail = openOrder(main, "客户投诉", "WO-T52")
+        await { ScreenDump.texts(detail).containsAll(listOf("已约谈当班人员", "评价说明*")) }
+        detail.findViewById<RatingBar>(R.id.custom_ratingbar).rating = 2f
+        detail.findViewById<FormMultiInput>(R.id.pd_evaluation).setInputValue("客户仍不满意")
+        assertTrue(ScreenDump.clickText(detail, "提交"))
+        await { ScreenDump.texts(detail).contains("申请重新处理") }
+        assertTrue(ScreenDump.clickText(detail, "申请重新处理"))
+        AppDriver.idle()
+        val again = open(started(detail))
+        await { ScreenDump.texts(again).containsAll(listOf("申请重新处理", "华润置业", "陈经理", "电话", "经营类")) }
+        again.findViewById<FormPickItem>(R.id.v_category).setDefaultValue(SelectItem("服务态度", "attitude"))
+        again.findViewById<View>(R.id.v_assign).findViewById<View>(R.id.custom_value).performClick()
+        pickStaff(again, "王强")
+        assertTrue(ScreenDump.clickText(again, "提交"))
+        await { again.isFinishing }
+        assertEquals("closed", order("wo-t52")["state"].asString)
+        val filed = store.first("workOrders") { it["originalId"]?.asString == "wo-t52" }!!
+        assertEquals(listOf("for_confirm", "u1003", "前台接待服务态度差"), listOf(filed["state"], filed["handlerId"], filed["summary"]).map { it.asString })
+    }
+
+    /** 派工单 in 王强's hands: delay, close and forward each ask the project manager; the detail shows the delay asked. */
+    @Test
+    fun delayCloseAndForwardAskTheManager() {
+        val main = AppDriver.login("wangqiang")
+        var detail = openOrder(main, "派工单", "WO2401105")
+        val delay = action(detail, "延期")
+        delay.findViewById<FormInputItem>(R.id.edit_delay).setInputValue("2")
+        delay.findViewById<FormMultiInput>(R.id.edit_reason).setInputValue("防水卷材到货需两天")
+        assertTrue(ScreenDump.clickText(delay, "提交"))
+        await { delay.isFinishing && detail.isFinishing }
+
+        detail = openOrder(main, "派工单", "WO2401105")
+        await { ScreenDump.texts(detail).containsAll(listOf("延期审批", "审批中", "2天", "防水卷材到货需两天")) }
+        val close = action(detail, "关闭")
+        close.findViewById<FormMultiInput>(R.id.edit_reason).setInputValue("业主自行维修")
+        assertTrue(ScreenDump.clickText(close, "提交"))
+        await { close.isFinishing && detail.isFinishing }
+
+        detail = openOrder(main, "派工单", "WO2401105")
+        val forward = action(detail, "转发")
+        forward.findViewById<View>(R.id.edit_people).findViewById<View>(R.id.custom_value).performClick()
+        pickStaff(forward, "张伟")
+        forward.findViewById<FormMultiInput>(R.id.edit_reason).setInputValue("需项目经理协调")
+        assertTrue(ScreenDump.clickText(forward, "提交"))
+        await { forward.isFinishing }
+
+        val audits = order("wo-105")["audits"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("delay_audit", "close_audit", "transfer_audit"), audits.map { it["type"].asString })
+        assertTrue(audits.all { it["status"].asString == "pending" && it["approverId"].asString == "u1001" && it["applyUserId"].asString == "u1003" })
+        assertEquals(listOf("2", "u1001"), listOf(audits[0]["form"].asJsonObject["extensionDays"].asString, audits[2]["form"].asJsonObject["handleUserId"].asString))
+        assertEquals("in_progress", order("wo-105")["status"].asString)
+    }
+
     //======================================================================================
     // Steps
     //======================================================================================
@@ -162,7 +278,7 @@ class WOHandleTest {
 
     /** Waits until the list holds [count] rows and gives their numbers. */
     private fun codes(list: BaseListFragment<*, Any>, count: Int): List<String?> {
-        try { await { list.mAdapter.data.size == count } } finally { println("ROWS " + list.mAdapter.data.map { (it as? ApproveListInfo)?.auditCode }) }
+        await { list.mAdapter.data.size == count }
         return list.mAdapter.data.map { (it as? ApproveListInfo)?.auditCode }
     }
 
@@ -197,6 +313,60 @@ class WOHandleTest {
     /** The route [from] opened, followed through LinkForwardActivity to its screen. */
     private fun followRoute(from: Activity): FragmentActivity =
         AppDriver.follow(AppDriver.launch(LinkForwardActivity::class.java, started(from))) as FragmentActivity
+
+    /** Taps the detail's action [name] (延期 / 关闭 / 转发) once it has loaded; the form it opens. */
+    private fun action(detail: Activity, name: String): Activity {
+        await { ScreenDump.texts(detail).contains("处理结果*") }
+        assertTrue(ScreenDump.clickText(detail, name))
+        return open(started(detail))
+    }
+
+    /** 我的 > 我的工单 > [entry], then the row of [code] on the to-do tab: its handling screen. */
+    private fun openOrder(main: Activity, entry: String, code: String): FragmentActivity {
+        assertTrue(ScreenDump.clickText(main, "我的"))
+        await { ScreenDump.texts(main).contains("我的工单") }
+        assertTrue(ScreenDump.clickText(main, "我的工单"))
+        val history = followRoute(main)
+        await { ScreenDump.texts(history).contains(entry) }
+        assertTrue(ScreenDump.clickText(history, entry))
+        val screen = followRoute(history)
+        val list = list(screen, 0)
+        await { list.mAdapter.data.any { Gson().toJson(it).contains(code) } }
+        clickRow(list, list.mAdapter.data.indexOfFirst { Gson().toJson(it).contains(code) })
+        return open(started(screen)) as FragmentActivity
+    }
+
+    /** A company complaint of 张伟's in [state], registered by 李娜, with the [form] values handed in so far. */
+    private fun addComplaint(id: String, state: String, form: String) = store.insert("workOrders", JsonParser.parseString(
+        """{"id": "$id", "code": "${id.uppercase()}", "procDefKey": "customer_company_complain_flow", "summary": "前台接待服务态度差",
+            "projectId": "org-p1", "status": "in_progress", "state": "$state", "handlerId": "u1001", "creatorId": "u1002",
+            "createTime": "2024-06-01 09:00:00", "owner": {"name": "陈经理", "phone": "13900000009", "company": "华润置业"}, "form": $form}"""
+    ).asJsonObject, null)
+
+    /** In the staff picker [from] opened: [org], then [name]. */
+    private fun pickStaff(from: Activity, name: String, org: String = "锦绣花园项目") {
+        val picker = open(started(from))
+        await { ScreenDump.texts(picker).contains(org) }
+        assertTrue(ScreenDump.clickText(picker, org))
+        await { ScreenDump.texts(picker).contains(name) }
+        assertTrue(ScreenDump.clickText(picker, name))
+        assertTrue(picker.isFinishing)
+        AppDriver.idle()
+    }
+
+    /** Attaches a gallery photo to the image picker [field] of [screen]. */
+    private fun attachPhoto(screen: Activity, field: Int) {
+        screen.findViewById<View>(field).findViewById<View>(R.id.v_add_container).performClick()
+        AppDriver.idle()
+        val chooser = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
+        chooser.performItemClick(chooser.getChildAt(1), 1, 1L)
+        AppDriver.idle()
+        val pick = shadowOf(screen).nextStartedActivityForResult ?: error("no picker started")
+        val photo = File(screen.cacheDir, "repair.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppDriver.idle()
+    }
 
     /** An order of 王强 in hand, a pending property task created now; removed after the test. */
     private fun addOrder(json: String) {
