@@ -263,9 +263,7 @@ final class WOHandleApi {
         if (!me.equals(Json.str(o, "handlerId")) || !"in_progress".equals(Json.str(o, "status"))) {
             throw new ApiException("该工单不在您的待办中");
         }
-        JsonObject manager = store.first("identities", i -> "manager".equals(Json.str(i, "roleCode"))
-                && Json.matches(o.get("projectId"), i.get("orgId")));
-        String approver = manager != null ? Json.str(manager, "userId") : or(Json.str(o, "creatorId"), me);
+        String approver = or(manager(Json.str(o, "projectId")), or(Json.str(o, "creatorId"), me));
         String procKey = Json.str(o, "procDefKey");
         store.change(() -> {
             for (JsonElement a : Json.arr(o, "audits")) {
@@ -331,21 +329,23 @@ final class WOHandleApi {
     /**
      * UnqualifiedSupplier {code: flow key, bizData}: a follow-up order of a failed check item
      * (bizData.sourceId), for the handler it names (bizData.handlerId), in the caller's project
-     * unless it names one.
+     * unless it names one; without a handler it goes to the project's manager.
      */
     private Object followUp(Request req) {
         String procKey = req.required("工单类型", "code");
         if (!FOLLOW_UPS.containsKey(procKey)) throw new ApiException("工单类型错误");
         JsonObject biz = Json.obj(req.body(), "bizData");
-        String handler = Json.str(biz, "handlerId");
-        if (users.user(handler) == null) throw new ApiException("请选择处理人");
         String summary = Json.str(biz, "summary");
         if (summary == null || summary.isBlank()) throw new ApiException("请输入问题描述");
         JsonObject identity = users.currentIdentity(req.user());
+        String project = or(Json.str(biz, "projectId"), Json.str(identity, "orgId"));
+        String handler = Json.str(biz, "handlerId");
+        if (handler == null) handler = manager(project);
+        if (users.user(handler) == null) throw new ApiException("请选择处理人");
         String source = Json.str(biz, "sourceId");
         String code = store.nextId("WO");
         JsonObject o = Json.of("id", code, "code", code, "procDefKey", procKey, "summary", summary, "spaceName", Json.str(biz, "spaceName"),
-                "projectId", or(Json.str(biz, "projectId"), Json.str(identity, "orgId")), "line", Json.str(biz, "line"),
+                "projectId", project, "line", Json.str(biz, "line"),
                 "status", "in_progress", "handlerId", handler, "creatorId", req.userId(), "createTime", now(),
                 "deadline", Json.str(biz, "deadline"), "sourceId", source,
                 "form", Json.without(biz, "summary", "handlerId", "sourceId", "line", "deadline", "projectId", "spaceName"));
@@ -364,6 +364,12 @@ final class WOHandleApi {
                 || Json.str(x, "procInstId") == null && procInstId.equals(Json.str(x, "id")));
         if (o == null) throw new ApiException("工单不存在");
         return o;
+    }
+
+    /** The project manager of an org; null when it has none. */
+    private String manager(String orgId) {
+        return Json.str(store.first("identities", i -> "manager".equals(Json.str(i, "roleCode"))
+                && orgId != null && orgId.equals(Json.str(i, "orgId"))), "userId");
     }
 
     /** A customer order's state (stored, else from its status); null for the other flows. */

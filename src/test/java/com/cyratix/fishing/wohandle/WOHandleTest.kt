@@ -36,6 +36,7 @@ import java.time.Duration
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.RatingBar
 import com.cyratix.fishing.bean.widget.SelectItem
 import com.cyratix.fishing.widget.form.FormInputItem
@@ -244,6 +245,53 @@ class WOHandleTest {
         assertEquals("in_progress", order("wo-105")["status"].asString)
     }
 
+    /**
+     * A failed item of 王强's 品质检查 asks which unqualified order to create (整改单 here); an abnormal
+     * 设备点检 item offers a 派工单. Both are stored as new orders of the chosen people.
+     */
+    @Test
+    fun failedCheckItemsCreateFollowUpOrders() {
+        val main = AppDriver.login("wangqiang")
+        assertTrue(ScreenDump.clickText(main, "待办任务"))
+        openTask(main, pendingTasks(main), "WO2401108")
+        val check = open(started(main))
+        await { ScreenDump.texts(check).containsAll(listOf("大堂地面无污渍、无积水", "评价")) }
+        assertTrue(ScreenDump.clickText(check, "评价"))
+        assertTrue(ScreenDump.clickText(check, "不满意"))
+        AppDriver.idle()
+        choose("创建不合格整改单")
+        assertTrue(ScreenDump.clickText(check, "确定"))
+        val rectify = open(started(check))
+        await { ScreenDump.texts(rectify).contains("锦绣花园项目") }
+        pick(rectify, R.id.v_special, "保洁")
+        pick(rectify, R.id.v_be_checked_in_charge, "李娜")
+        pick(rectify, R.id.v_handle_grade, "严重")
+        pick(rectify, R.id.v_rectify_measures, "限期整改")
+        rectify.findViewById<View>(R.id.v_dead_line).findViewById<View>(R.id.custom_value).performClick()
+        AppDriver.idle()
+        assertTrue(ScreenDump.clickText(rectify, "确定"))
+        assertTrue(ScreenDump.clickText(rectify, "提交"))
+        await { rectify.isFinishing }
+        val rectifyOrder = store.first("workOrders") { it["sourceId"]?.asString == "wo-108" }!!
+        assertEquals(listOf("unqualified_rectification_flow", "u1002", "cleaning", "大堂地面无污渍、无积水", "严重"),
+            listOf("procDefKey", "handlerId", "line", "summary").map { rectifyOrder[it].asString } + rectifyOrder["form"].asJsonObject["level_name"].asString)
+
+        val record = openOrder(AppDriver.login("zhangwei"), "设备点检", "WO2402392")
+        await { ScreenDump.texts(record).containsAll(listOf("出水压力", "异常")) }
+        assertTrue(ScreenDump.clickText(record, "出水压力"))
+        assertTrue(ScreenDump.clickText(record, "创建"))
+        AppDriver.idle()
+        val dispatch = open(started(record))
+        await { ScreenDump.texts(dispatch).containsAll(listOf("出水压力: 0.1 异常", "消防泵", "锦绣花园项目")) }
+        pick(dispatch, R.id.v_special, "给排水")
+        pick(dispatch, R.id.v_responsible, "王强")
+        assertTrue(ScreenDump.clickText(dispatch, "提交"))
+        await { dispatch.isFinishing }
+        val repair = store.first("workOrders") { it["sourceId"]?.asString == "wo-392" }!!
+        assertEquals(listOf("zypgdlc", "u1003", "plumbing", "消防泵", "in_progress"),
+            listOf("procDefKey", "handlerId", "line", "spaceName", "status").map { repair[it].asString })
+    }
+
     //======================================================================================
     // Steps
     //======================================================================================
@@ -268,10 +316,14 @@ class WOHandleTest {
         AppDriver.idle()
     }
 
-    /** The list of tab [index]. */
+    /** The list of tab [index] (or the screen's only list). */
     @Suppress("UNCHECKED_CAST")
     private fun list(screen: FragmentActivity, index: Int): BaseListFragment<*, Any> {
-        val tab = { screen.supportFragmentManager.fragments.filterIsInstance<BaseSmallTabFragment>().firstOrNull()?.childFragmentManager?.findFragmentByTag("f$index") }
+        val tab = {
+            screen.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                if (it is BaseSmallTabFragment) it.childFragmentManager.findFragmentByTag("f$index") else it as? BaseListFragment<*, *>
+            }
+        }
         await { tab() != null }
         return tab() as BaseListFragment<*, Any>
     }
@@ -313,6 +365,24 @@ class WOHandleTest {
     /** The route [from] opened, followed through LinkForwardActivity to its screen. */
     private fun followRoute(from: Activity): FragmentActivity =
         AppDriver.follow(AppDriver.launch(LinkForwardActivity::class.java, started(from))) as FragmentActivity
+
+    /** Picks the row [text] of the list the latest dialog shows. */
+    private fun choose(text: String) {
+        val list = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(list.getChildAt(position), position, position.toLong())
+        AppDriver.idle()
+    }
+
+    /** Opens the picker [field] (loading its choices) and takes [name] off its wheel. */
+    private fun pick(screen: Activity, field: Int, name: String) {
+        screen.findViewById<View>(field).findViewById<View>(R.id.custom_value).performClick()
+        await { (ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is NumberPicker } } as? NumberPicker)?.displayedValues?.contains(name) == true }
+        val wheel = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is NumberPicker } as NumberPicker
+        wheel.value = wheel.displayedValues.indexOf(name)
+        assertTrue(ScreenDump.clickText(screen, "确定"))
+        await { ScreenDump.texts(screen).contains(name) }
+    }
 
     /** Taps the detail's action [name] (延期 / 关闭 / 转发) once it has loaded; the form it opens. */
     private fun action(detail: Activity, name: String): Activity {

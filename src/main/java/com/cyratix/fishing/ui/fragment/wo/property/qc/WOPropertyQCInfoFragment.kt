@@ -70,6 +70,7 @@ class WOPropertyQCInfoFragment : BaseWOApproveFragment<FragmentWoPropertyQcInfoB
 
             vHandle.show(mEditable)
             vContainerHandle.showActionBtn(firstBtn = mEditable)
+            vDelayContainer.show(info.approvalDelay != null)
             vDelayContainer.bindContent(info.approvalDelay)
         }
         showCheckItems(info.checkItems.orEmpty())
