@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratix.backend.Json
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.R
@@ -33,6 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.cyratix.fishing.bean.result.award.AppRouter
+import com.cyratix.fishing.bean.transfer.TransProcInfo
+import com.cyratix.fishing.helper.logicExt.openRouter
+import com.cyratix.fishing.ui.fragment.wo.property.rectify.detail.RecitifyDetailInfoFragment
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ListView
@@ -290,6 +297,118 @@ class WOHandleTest {
         val repair = store.first("workOrders") { it["sourceId"]?.asString == "wo-392" }!!
         assertEquals(listOf("zypgdlc", "u1003", "plumbing", "消防泵", "in_progress"),
             listOf("procDefKey", "handlerId", "line", "spaceName", "status").map { repair[it].asString })
+    }
+
+    //======================================================================================
+    // Rules
+    //======================================================================================
+
+    /** A flow key without a handling page is refused; a …OrderDeal route names the flow and opens it editable. */
+    @Test
+    fun flowKeyDecidesTheHandlingPage() {
+        addOrder("""{"id": "wo-t13", "code": "WO-T13", "procDefKey": "wo_property_cy", "summary": "抽查"}""")
+        val main = AppDriver.login("wangqiang")
+        assertTrue(ScreenDump.clickText(main, "待办任务"))
+        openTask(main, pendingTasks(main), "WO-T13")
+        assertEquals("暂不支持该类型工单", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        main.openRouter(AppRouter(moduleType = "original_type", innerLinkPath = "/rectifyOrderDeal",
+            params = mapOf("oid" to "wo-109", "procInstId" to "wo-109", "taskId" to "wo-109")))
+        val link = AppDriver.launch(LinkForwardActivity::class.java, started(main))
+        val detail = started(link)
+        assertEquals(RecitifyDetailInfoFragment::class.java, screenOf(detail))
+        assertEquals(listOf("unqualified_rectification_flow", "wo-109", true), (data(detail) as TransProcInfo).let { listOf(it.procKey, it.procInstId, it.editAble) })
+        val screen = open(detail)
+        await { ScreenDump.texts(screen).containsAll(listOf("绿化带补种整改", "处理结果*")) }
+    }
+
+    /** A rejection leaves the order as it was; approving a transfer needs the new handler, who then holds it. */
+    @Test
+    fun rejectLeavesTheOrderAndTransferNeedsAHandler() {
+        val screen = openApprovals()
+        codes(list(screen, 0), 3)
+        clickRow(list(screen, 0), 1)
+        var detail = followRoute(screen)
+        await { ScreenDump.texts(detail).contains("AU2401003") }
+        decide(detail, "驳回", "请补充完工照片")
+        await { detail.isFinishing }
+        val submit = order("wo-110")
+        assertEquals(listOf("rejected", "in_progress"), listOf(submit["audits"].asJsonArray[0].asJsonObject["status"].asString, submit["status"].asString))
+
+        assertEquals(listOf("AU2401001", "AU2401002"), codes(list(screen, 0), 2))
+        clickRow(list(screen, 0), 1)
+        detail = followRoute(screen)
+        await { ScreenDump.texts(detail).containsAll(listOf("AU2401002", "处理人*")) }
+        decide(detail, "同意", "同意转派")
+        assertEquals("请选择处理人", ShadowToast.getTextOfLatestToast())
+        detail.findViewById<View>(R.id.v_approve_processed1).findViewById<View>(R.id.custom_value).performClick()
+        AppDriver.idle()
+        val people = followRoute(detail)
+        await { ScreenDump.texts(people).contains("李娜") }
+        assertTrue(ScreenDump.clickText(people, "李娜"))
+        await { ScreenDump.texts(detail).contains("李娜") }
+        decide(detail, "同意", "同意转派")
+        await { detail.isFinishing }
+        assertEquals("u1002", order("wo-106")["handlerId"].asString)
+    }
+
+    /** The delay form wants days above 0 and a reason; while one delay waits for approval another is refused. */
+    @Test
+    fun delayNeedsDaysAndReasonAndOnlyOneAtATime() {
+        val main = AppDriver.login("wangqiang")
+        val delay = action(openOrder(main, "派工单", "WO2401105"), "延期")
+        val days = delay.findViewById<FormInputItem>(R.id.edit_delay)
+        val reason = delay.findViewById<FormMultiInput>(R.id.edit_reason)
+        for ((d, r, message) in listOf(Triple("", "等待材料", "请填写延期天数"), Triple("3", "", "请填写关闭原因"), Triple("0", "等待材料", "请填写正确的延期天数"))) {
+            days.setInputValue(d)
+            reason.setInputValue(r)
+            assertTrue(ScreenDump.clickText(delay, "提交"))
+            await { ShadowToast.getTextOfLatestToast() == message }
+        }
+        days.setInputValue("3")
+        assertTrue(ScreenDump.clickText(delay, "提交"))
+        await { delay.isFinishing }
+
+        val again = action(openOrder(main, "派工单", "WO2401105"), "延期")
+        again.findViewById<FormInputItem>(R.id.edit_delay).setInputValue("1")
+        again.findViewById<FormMultiInput>(R.id.edit_reason).setInputValue("再等一天")
+        assertTrue(ScreenDump.clickText(again, "提交"))
+        await { ShadowToast.getTextOfLatestToast() == "审批中，请等待" }
+        assertEquals(listOf("3"), order("wo-105")["audits"].asJsonArray.map { it.asJsonObject["form"].asJsonObject["extensionDays"].asString })
+    }
+
+    /** A 供方不合格单 lists the suppliers of the line picked and the items of their contract; the unit's manager gets it. */
+    @Test
+    fun supplierFollowUpListsFollowTheLineAndContract() {
+        val main = AppDriver.login("wangqiang")
+        assertTrue(ScreenDump.clickText(main, "待办任务"))
+        openTask(main, pendingTasks(main), "WO2401108")
+        val check = open(started(main))
+        await { ScreenDump.texts(check).contains("垃圾桶及时清理、无异味") }
+        check.findViewById<RecyclerView>(R.id.v_check_recycler).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<View>(R.id.custom_btn).performClick()
+        assertTrue(ScreenDump.clickText(check, "不满意"))
+        AppDriver.idle()
+        choose("创建供方不合格单")
+        assertTrue(ScreenDump.clickText(check, "确定"))
+        val form = open(started(check))
+        await { ScreenDump.texts(form).contains("锦绣花园项目") }
+        pick(form, R.id.v_special, "保洁")
+        pick(form, R.id.v_supplier, "洁净保洁服务有限公司")
+        pick(form, R.id.v_contract_type, "保洁服务合同")
+        pick(form, R.id.v_be_checked, "公共区域每日清扫两次")
+        pick(form, R.id.v_deduction_mark, "扣5分")
+        form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue("垃圾桶未按时清理")
+        form.findViewById<View>(R.id.v_recitify_deadtime).findViewById<View>(R.id.custom_value).performClick()
+        AppDriver.idle()
+        assertTrue(ScreenDump.clickText(form, "确定"))
+        assertTrue(ScreenDump.clickText(form, "提交"))
+        await { form.isFinishing }
+        val o = store.first("workOrders") { it["sourceId"]?.asString == "wo-108" }!!
+        assertEquals(listOf("supplier_disqualification_flow", "u1001", "垃圾桶未按时清理"), listOf("procDefKey", "handlerId", "summary").map { o[it].asString })
+        assertEquals(listOf("洁净保洁服务有限公司", "公共区域每日清扫两次", "扣5分"),
+            listOf("supplier_name", "check_item", "deduct_marks").map { o["form"].asJsonObject[it].asString })
     }
 
     //======================================================================================
