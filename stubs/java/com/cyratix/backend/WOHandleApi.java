@@ -19,6 +19,7 @@ import java.util.Set;
  * the detail), history [{action, userId, time, remark}], checkItems (品质检查 items {id_,
  * F_check_content, F_check_method, F_check_result}), djItems (设备点检 results), originalId (the
  * complaint a re-handling comes from), sourceId (the check a follow-up order comes from).
+ * Collection "suppliers": {id, name, lines (专业 keys), contracts: {contract type: {item id: name}}}.
  * Customer orders go for_confirm (dispatch) -> dealing (handle) -> return_visit (back with the
  * one who registered it) -> closed; the others are completed by their handling step.
  */

@@ -2,9 +2,14 @@ package com.cyratix.fishing.wohandle
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.NumberPicker
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,53 +17,48 @@ import com.cyratix.backend.Json
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
+import com.cyratix.fishing.bean.result.award.AppRouter
 import com.cyratix.fishing.bean.result.award.AwardWOTaskInfo
+import com.cyratix.fishing.bean.result.wo.ApproveListInfo
+import com.cyratix.fishing.bean.transfer.TransProcInfo
 import com.cyratix.fishing.bean.transfer.TransferWebInfo
+import com.cyratix.fishing.bean.widget.SelectItem
 import com.cyratix.fishing.helper.const_.WebCommonUrl
+import com.cyratix.fishing.helper.logicExt.openRouter
+import com.cyratix.fishing.ui.activity.LinkForwardActivity
 import com.cyratix.fishing.ui.base.act.AppAct
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
+import com.cyratix.fishing.ui.dialog.CustomItemDialog
 import com.cyratix.fishing.ui.fragment.common.WebFragment
 import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePendTaskFragment
+import com.cyratix.fishing.ui.fragment.wo.common.BaseCommonWOFilterFragment
+import com.cyratix.fishing.ui.fragment.wo.common.BaseSmallTabFragment
 import com.cyratix.fishing.ui.fragment.wo.property.distribute.WOPropertyDistributeInfoFragment
+import com.cyratix.fishing.ui.fragment.wo.property.rectify.detail.RecitifyDetailInfoFragment
+import com.cyratix.fishing.widget.form.FormInputItem
+import com.cyratix.fishing.widget.form.FormMultiInput
+import com.cyratix.fishing.widget.form.FormPickItem
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.property.unilibrary.OulaUniModuleEngine
 import com.property.unilibrary.conts.UniConstant
+import java.io.File
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import com.cyratix.fishing.bean.result.award.AppRouter
-import com.cyratix.fishing.bean.transfer.TransProcInfo
-import com.cyratix.fishing.helper.logicExt.openRouter
-import com.cyratix.fishing.ui.fragment.wo.property.rectify.detail.RecitifyDetailInfoFragment
-import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowToast
-import android.graphics.Bitmap
-import android.net.Uri
-import android.widget.ListView
-import android.widget.NumberPicker
-import android.widget.RatingBar
-import com.cyratix.fishing.bean.widget.SelectItem
-import com.cyratix.fishing.widget.form.FormInputItem
-import com.cyratix.fishing.widget.form.FormPickItem
-import com.google.gson.Gson
-import java.io.File
-import com.cyratix.fishing.bean.result.wo.ApproveListInfo
-import com.cyratix.fishing.ui.activity.LinkForwardActivity
-import com.cyratix.fishing.ui.dialog.CustomItemDialog
-import com.cyratix.fishing.ui.fragment.wo.common.BaseCommonWOFilterFragment
-import com.cyratix.fishing.ui.fragment.wo.common.BaseSmallTabFragment
-import com.cyratix.fishing.widget.form.FormMultiInput
 import org.robolectric.shadows.ShadowDialog
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 11: handling an order by its flow key, approvals, repair and complaint handling, delay/close/forward, follow-ups. */
 @RunWith(RobolectricTestRunner::class)
@@ -557,11 +557,11 @@ class WOHandleTest {
         AppDriver.idle()
     }
 
-    /** An order of 王强 in hand, a pending property task created now; removed after the test. */
+    /** An order of 王强 in hand, a pending property task created now. */
     private fun addOrder(json: String) {
         val o = JsonParser.parseString(json).asJsonObject
         Json.merge(o, Json.of("projectId", "org-p1", "status", "in_progress", "handlerId", "u1003",
-            "pendingType", "property_task", "createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')))
+            "pendingType", "property_task", "createTime", LocalDateTime.now().format(TIME)))
         store.insert("workOrders", o, null)
     }
 
