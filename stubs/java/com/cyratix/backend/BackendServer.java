@@ -63,6 +63,8 @@ public final class BackendServer {
         new WorkPreviewApi(this).register(router);
         new EvaluationApi(this).register(router);
         new CallOrderApi(this).register(router);
+        new WOHandleApi(this).register(router);
+        new ApprovalApi(this).register(router);
     }
 
     public synchronized BackendServer start() {
