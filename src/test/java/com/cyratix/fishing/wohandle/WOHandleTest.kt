@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.RatingBar
@@ -270,8 +271,15 @@ class WOHandleTest {
         assertTrue(ScreenDump.clickText(check, "确定"))
         val rectify = open(started(check))
         await { ScreenDump.texts(rectify).contains("锦绣花园项目") }
+        // 被检查组织 from the org search (OrgSelectFragment): the chosen project comes back to this field
+        rectify.findViewById<View>(R.id.v_user_org).findViewById<View>(R.id.custom_value).performClick()
+        val orgs = open(started(rectify))
+        orgs.findViewById<EditText>(R.id.custom_input).setText("滨江")
+        await { ScreenDump.texts(orgs).contains("滨江壹号项目") }
+        assertTrue(ScreenDump.clickText(orgs, "滨江壹号项目"))
+        await { orgs.isFinishing && ScreenDump.texts(rectify).contains("滨江壹号项目") }
         pick(rectify, R.id.v_special, "保洁")
-        pick(rectify, R.id.v_be_checked_in_charge, "李娜")
+        pick(rectify, R.id.v_be_checked_in_charge, "赵敏")
         pick(rectify, R.id.v_handle_grade, "严重")
         pick(rectify, R.id.v_rectify_measures, "限期整改")
         rectify.findViewById<View>(R.id.v_dead_line).findViewById<View>(R.id.custom_value).performClick()
@@ -280,8 +288,8 @@ class WOHandleTest {
         assertTrue(ScreenDump.clickText(rectify, "提交"))
         await { rectify.isFinishing }
         val rectifyOrder = store.first("workOrders") { it["sourceId"]?.asString == "wo-108" }!!
-        assertEquals(listOf("unqualified_rectification_flow", "u1002", "cleaning", "大堂地面无污渍、无积水", "严重"),
-            listOf("procDefKey", "handlerId", "line", "summary").map { rectifyOrder[it].asString } + rectifyOrder["form"].asJsonObject["level_name"].asString)
+        assertEquals(listOf("unqualified_rectification_flow", "u1004", "org-p2", "cleaning", "大堂地面无污渍、无积水", "严重"),
+            listOf("procDefKey", "handlerId", "projectId", "line", "summary").map { rectifyOrder[it].asString } + rectifyOrder["form"].asJsonObject["level_name"].asString)
 
         val record = openOrder(AppDriver.login("zhangwei"), "设备点检", "WO2402392")
         await { ScreenDump.texts(record).containsAll(listOf("出水压力", "异常")) }
