@@ -15,3 +15,14 @@ internal class CancelErrorHandler(private val fragment: SchedulingDistributedFra
         toastMessage(e.errMessage)
     }
 }
+
+/**
+ * Hides the loading indicator before showing the error, so a failed cancel does not leave it
+ * showing.
+ */
+internal class ProgressCancelErrorHandler(private val fragment: SchedulingProgressFragment) {
+  suspend operator fun invoke(collector: FlowCollector<AnyDto>, e: Throwable) {
+    fragment.mLoadAction.hide()
+    e.errMessage.toastMessage()
+  }
+}

@@ -20,3 +20,16 @@ internal class CancelResultCollector(private val fragment: SchedulingDistributed
         }
     }
 }
+
+internal class ProgressCancelResultCollector<T>(private val fragment: SchedulingProgressFragment): FlowCollector<AnyDto> {
+  override suspend fun emit(dto: AnyDto) {
+    fragment.mLoadAction.hide()
+    if (dto.state) {
+      (dto.message ?: "").toastMessage()
+      // Only a successful cancel resets and reloads the list; a failure just shows the message.
+      fragment.mRefreshListHelper.resetAndRefresh()
+    } else {
+      (dto.message ?: "").toastMessage()
+    }
+  }
+}

@@ -18,3 +18,21 @@ class StaffSelectFlow(
         source.collect(StaffSelectFlowCollector(collector))
     }
 }
+
+/**
+ * 人员选择事件过滤流
+ * 仅透传 [StaffSelectEvent] 类型的事件，过滤掉其他类型的事件。
+ *
+ * @param flow 底层事件流
+ */
+class StaffSelectFilterFlow(private val flow: Flow<Any>) : Flow<StaffSelectEvent> {
+    override suspend fun collect(collector: FlowCollector<StaffSelectEvent>) {
+        flow.collect {
+            // Other event types are dropped silently; collection ends only when the upstream flow
+            // ends.
+            if (it is StaffSelectEvent) {
+                collector.emit(it)
+            }
+        }
+    }
+}
