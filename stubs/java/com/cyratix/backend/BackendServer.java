@@ -65,6 +65,7 @@ public final class BackendServer {
         new CallOrderApi(this).register(router);
         new WOHandleApi(this).register(router);
         new ApprovalApi(this).register(router);
+        new CustomerOrderApi(this).register(router);
     }
 
     public synchronized BackendServer start() {

@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
 
 /**
  * Backend stand-in: the home page's work orders (to-do, cooperation, approvals, pending tasks,
- * statistics) and the dictionaries (getComplaintInfo).
+ * statistics) and the dictionaries (getComplaintInfo: one or more comma-joined types, or a house's
+ * residents).
  *
  * Collection "workOrders" (ONE record per work order, shared by every area: home, pool,
  * scheduling, lists, handling):
@@ -151,12 +152,19 @@ final class WorkOrderApi {
     /** ?type=: [{keyName, keyList: [{key, name}]}]; empty for an unknown dictionary. */
     private Object dictionary(Request req) {
         String type = req.required("字典类型", "type");
-        JsonArray keys = new JsonArray();
-        for (JsonObject d : store.where("dicts", d -> type.equals(Json.str(d, "type")))) {
-            keys.add(Json.of("key", Json.str(d, "key"), "name", Json.str(d, "name")));
-        }
         JsonArray out = new JsonArray();
-        if (!keys.isEmpty()) out.add(Json.of("keyName", type, "keyList", keys));
+        // a house id (the complaint and repair forms): its residents as {name, cellphone}
+        for (JsonObject m : store.where("houseMembers", m -> type.equals(Json.str(m, "houseId")))) {
+            JsonObject owner = store.find("owners", "id", Json.str(m, "ownerId"));
+            if (owner != null) out.add(Json.of("name", Json.str(owner, "name"), "cellphone", Json.str(owner, "cellphone")));
+        }
+        for (String t : type.split(",")) {
+            JsonArray keys = new JsonArray();
+            for (JsonObject d : store.where("dicts", d -> t.equals(Json.str(d, "type")))) {
+                keys.add(Json.of("key", Json.str(d, "key"), "name", Json.str(d, "name")));
+            }
+            if (!keys.isEmpty()) out.add(Json.of("keyName", t, "keyList", keys));
+        }
         return out;
     }
 

@@ -17,6 +17,8 @@ import com.cyratix.fishing.ui.fragment.wo.common.TransferOrderFragment
 import com.cyratix.fishing.ui.fragment.wo.common.WOCommonApproveFragment
 import com.cyratix.fishing.ui.fragment.wo.common.staff.PersonnelSelectFragment
 import com.cyratix.fishing.ui.fragment.wo.customer.complaint.WoCustomerCompanyComplaintEditFragment
+import com.cyratix.fishing.ui.fragment.wo.customer.complaint.WoCustomerComplaintEditFragment
+import com.cyratix.fishing.ui.fragment.wo.customer.repair.WoCustomerRepairEditFragment
 import com.cyratix.fishing.ui.fragment.wo.history.WOHistoryMainFragment
 import com.cyratix.fishing.ui.fragment.wo.list.complain.WOPgListComplainMainFragment
 import com.cyratix.fishing.ui.fragment.wo.list.distribute.WOPgListMainFragment
@@ -92,6 +94,14 @@ class HomeRouterHandler(activity: FragmentActivity): BaseRouterHandler(activity)
             //反馈公司投诉-新建
             "/companyComplaintOrderCreate" -> {
                 startAct(WoCustomerCompanyComplaintEditFragment::class.java)
+            }
+            //客户投诉-新建
+            "/complaintOrderCreate" -> {
+                startAct(WoCustomerComplaintEditFragment::class.java)
+            }
+            //客户报修-新建
+            "/repairOrderCreate" -> {
+                startAct(WoCustomerRepairEditFragment::class.java)
             }
             //巡更单-签到-待处理
             "/patrolOrderSignInDeal" -> {

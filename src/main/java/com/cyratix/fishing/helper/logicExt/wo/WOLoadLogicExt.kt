@@ -62,7 +62,7 @@ fun <T : BaseStateBean> BaseFragment<*>.submitWithFileLogic(
     submit: suspend (String) -> Flow<T>,
     successMsg: String = "",
     success: (T) -> Unit
-): Job = lifecycleScope.launch {
+) { lifecycleScope.launch {
     mLoadAction.show("提交中…")
     FileLogicMessageFlow(uploadFile(requireContext(), images))
         .flatMapConcat { submit(it) }
@@ -71,7 +71,7 @@ fun <T : BaseStateBean> BaseFragment<*>.submitWithFileLogic(
             toastMessage(it.message ?: "提交失败")
         }
         .collect(FileLogicResultCollector(this@submitWithFileLogic, successMsg, success))
-}
+} }
 
 /**
  * Same as above for callers that pass the fragment; [finishCallback] runs after a successful

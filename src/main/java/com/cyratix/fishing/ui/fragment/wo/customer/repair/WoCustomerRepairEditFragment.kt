@@ -71,13 +71,13 @@ class WoCustomerRepairEditFragment :
 
     private fun loadData() {
         loadViewLogicList(
-            dataArrayRequest = {
+            requestFn = {
                 loadDataRequest()
             },
             mBinding.mLoadingView,
             false,
-            onSuccessResult = {
-                onGetBaseInfo(this ?: emptyList())
+            resultAction = {
+                onGetBaseInfo(it)
             },
         )
     }
@@ -103,6 +103,8 @@ class WoCustomerRepairEditFragment :
                         ServiceFactory.woApiService.getProjectFloorById(id)
                     },
                     result = {
+                        mBinding.vFloor.resetDataList(value.orEmpty())
+                        mBinding.vFloor.showDialog()
                     }
                 )
             }
@@ -326,7 +328,7 @@ class WoCustomerRepairEditFragment :
         }, {
             // Only the first contact returned is used. If there is none, the fields are cleared so
             // stale values are not submitted.
-            val address = it.value?.firstOrNull()
+            val address = value?.firstOrNull()
             if (address != null) {
                 mBinding.vRepair.setInputValue(address.name ?: "")
                 mBinding.vPhone.setInputValue(address.cellphone ?: "")
@@ -337,6 +339,11 @@ class WoCustomerRepairEditFragment :
             }
         })
     }
+
+    private suspend fun loadDataRequest() =
+        ServiceFactory.woApiService.getComplaintInfo(listOf(REPAIR_ARE, REPAIR_METHOD, REPAIR_PRO, REPAIR_TIME).joinToString(","))
+
+    private suspend fun complaintInfoRequest(houseId: String) = ServiceFactory.woApiService.getComplaintInfo(houseId)
 
     private fun <T : BaseStateBean> selectPickItem(
         pickItem: FormPickItem,
