@@ -26,6 +26,7 @@ final class CustomerOrderApi {
         r.get(P + "complainTypeTree", req -> types("complain_type"));
         r.post(P + "submitComplain", this::complain);
         r.post(P + "repairSubmit", this::repair);
+        r.post(P + "orgTree", this::regions);
         r.get(P + "queryAccountUser", req -> Query.search(store.list("customerAccounts"), req.param("keyword"), "accountName", "ownerName"));
     }
 
@@ -38,6 +39,20 @@ final class CustomerOrderApi {
             out.add(Json.of("name", Json.str(b, "buildingName"), "value", Json.str(b, "buildingId")));
         }
         return out;
+    }
+
+    /** ReqOrgTree {child, parentId}: the top org with its regions (orgType area), or region parentId with its children. */
+    private Object regions(Request req) {
+        boolean child = Boolean.parseBoolean(req.param("child"));
+        String parentId = req.param("parentId");
+        JsonObject root = child ? store.find("orgs", "orgId", parentId) : store.first("orgs", o -> Json.str(o, "parentId") == null);
+        if (root == null) throw new ApiException("组织不存在");
+        String rootId = Json.str(root, "orgId");
+        JsonArray children = new JsonArray();
+        for (JsonObject o : store.where("orgs", o -> rootId.equals(Json.str(o, "parentId")) && (child || "area".equals(Json.str(o, "orgType"))))) {
+            children.add(Json.of("id", Json.str(o, "orgId"), "name", Json.str(o, "orgName"), "parentId", rootId));
+        }
+        return Json.of("id", rootId, "name", Json.str(root, "orgName"), "parentId", "", "children", children);
     }
 
     /** RepairType tree {dataKey, dataName, children} of a dictionary. */

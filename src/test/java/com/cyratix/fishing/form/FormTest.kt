@@ -13,6 +13,7 @@ import com.cyratix.fishing.MainActivity
 import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.ui.activity.LinkForwardActivity
+import com.cyratix.fishing.ui.fragment.wo.list.repair.RepairType
 import com.cyratix.fishing.widget.form.FormMultiInput
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
@@ -64,8 +65,8 @@ class FormTest {
         await { ScreenDump.texts(form).containsAll(listOf("1幢1单元101", "陈静", "13900000011")) }
         pick(form, R.id.v_type, "确定")
         value(form, R.id.v_category).performClick()
-        await { ScreenDump.clickText(form, "环境卫生") }
-        await { ScreenDump.clickText(form, "保洁不及时") }
+        pickType("环境卫生")
+        pickType("保洁不及时")
         pick(form, R.id.v_urgent, "确定")
         form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue("楼道垃圾两天未清运")
         attachPhoto(form, R.id.v_image_select)
@@ -118,8 +119,8 @@ class FormTest {
         pick(form, R.id.v_region, "确定")
         pick(form, R.id.v_type, "确定")
         value(form, R.id.v_category).performClick()
-        await { ScreenDump.clickText(form, "安全秩序") }
-        await { ScreenDump.clickText(form, "停车管理") }
+        pickType("安全秩序")
+        pickType("停车管理")
         value(form, R.id.v_assign).performClick()
         val staff = open(started(form))
         await { ScreenDump.clickText(staff, "锦绣花园项目") }
@@ -176,6 +177,18 @@ class FormTest {
     private fun pick(screen: Activity, field: Int, button: String) {
         value(screen, field).performClick()
         await { ScreenDump.clickText(screen, button) }
+        AppDriver.idle()
+    }
+
+    /** Taps [name] in the category dialog's list. */
+    private fun pickType(name: String) {
+        var list: ListView? = null
+        await {
+            list = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is ListView } } as ListView?
+            list?.let { l -> (0 until l.count).any { (l.getItemAtPosition(it) as RepairType).dataName == name } } == true
+        }
+        val position = (0 until list!!.count).first { (list!!.getItemAtPosition(it) as RepairType).dataName == name }
+        list!!.performItemClick(null, position, position.toLong())
         AppDriver.idle()
     }
 
