@@ -125,6 +125,7 @@ class FormTest {
         val staff = open(started(form))
         await { ScreenDump.clickText(staff, "锦绣花园项目") }
         await { ScreenDump.clickText(staff, "王强") }
+        await { ScreenDump.texts(form).contains("王强") }
         form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue("车位被长期占用")
         assertTrue(ScreenDump.clickText(form, "提交"))
         await { form.isFinishing }
