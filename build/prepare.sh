@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in generate-sources (pom.xml). Unpacks the AARs that maven-dependency-plugin copied, each classes.jar into target/classes. Copies the sources to compile into target/app-src: src/main/java
-# less the files listed in build/excluded.txt, plus the stand-ins in stubs/java. Then links the
+# and the stand-ins in stubs/java. Then links the
 # resources with Debian's aapt2 against framework-res: R for the app and for every library package,
 # and the resource APK that Robolectric loads through com/android/tools/test_config.properties.
 set -euo pipefail
@@ -11,7 +11,6 @@ FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/app-src" "$T/gen-r"
 mkdir -p "$T/app-src" "$T/gen-r" "$T/res-flat" "$T/gen-test-res/com/android/tools"
 cp -r src/main/java/. "$T/app-src/"
-grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r f; do rm -f "$T/app-src/$f"; done
 [ -d stubs/java ] && cp -r stubs/java/. "$T/app-src/"
 
 # Library resources, compiled once per AAR; the app's own each build.
