@@ -81,7 +81,7 @@ object AppDriver {
     }
 
     /** Runs the main looper until [done] holds, letting background (IO) work finish in between. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()

@@ -207,7 +207,7 @@ class HomeTest {
 
         val added = JsonParser.parseString("""{"id": "wo-t701", "code": "WO-T701", "orderType": "repair_flow",
             "procDefKey": "zypgdlc", "workOrderType": "3", "summary": "新派的维修单", "projectId": "org-p1",
-            "status": "in_progress", "handlerId": "u1003", "createTime": "${LocalDateTime.now().format(WorkOrderTime)}"}""").asJsonObject
+            "status": "in_progress", "handlerId": "u1003", "createTime": "${LocalDate.now().atTime(23, 59).format(WorkOrderTime)}"}""").asJsonObject
         store.insert("workOrders", added, null)
         try {
             home(main).mBinding.refreshLayout.autoRefresh()
