@@ -12,6 +12,13 @@ import com.cyratix.fishing.helper.store.StoreFactory
 import com.cyratix.fishing.ui.activity.LoginActivity
 import com.cyratix.fishing.widget.common.EditInputLayout
 import android.view.View
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ListView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -94,6 +101,27 @@ object AppDriver {
     fun idle() {
         ShadowLooper.idleMainLooper()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Moves the main looper's clock on by [ms], running what falls due. */
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        idle()
+    }
+
+    /** Attaches a gallery photo through the image picker row inside [form] (its add button, the chooser, the result). */
+    fun attachPhoto(screen: Activity, form: View) {
+        form.findViewById<View>(R.id.v_add_container).performClick()
+        idle()
+        val chooser = ScreenDump.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
+        assertEquals("从相册选择", (chooser.getChildAt(1) as TextView).text.toString())
+        chooser.performItemClick(chooser.getChildAt(1), 1, 1L)
+        idle()
+        val pick = shadowOf(screen).nextStartedActivityForResult ?: error("no picker started")
+        val photo = File(screen.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
     }
 
     /** Logs in through the login form in password mode; returns the login screen after the answers arrive. */

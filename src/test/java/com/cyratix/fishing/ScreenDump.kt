@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.WindowManagerGlobal
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
 /** Reads what an activity's window shows: the visible texts top to bottom, and a PNG of it. */
@@ -55,6 +56,30 @@ object ScreenDump {
             return true
         }
         return false
+    }
+
+    /** The first view under [view] (itself included) that passes [test]. */
+    fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** The visible, non-blank texts under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the view [id] (0: the row itself) of row [position], scrolled into view. */
+    fun clickInRow(recycler: RecyclerView, position: Int, id: Int) {
+        recycler.scrollToPosition(position)
+        AppDriver.idle()
+        val row = recycler.findViewHolderForAdapterPosition(position) ?: error("row $position not shown")
+        (if (id == 0) row.itemView else row.itemView.findViewById<View>(id)).performClick()
+        AppDriver.idle()
     }
 
     private fun find(view: View, text: String): View? {

@@ -1,8 +1,6 @@
 package com.cyratix.fishing.care
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +13,6 @@ import com.cyratix.fishing.MainActivity
 import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.bean.biz.menu.AppletInfo
-import com.cyratix.fishing.ui.base.fragment.BaseListFragment
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
 import com.cyratix.fishing.ui.fragment.grid.GridMainFragment
 import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -123,7 +119,7 @@ class CareTest {
         // the invitation goes out through the share dialog
         items.mBinding.btnInvite.performClick()
         AppDriver.idle()
-        assertTrue(ScreenDump.texts(detail).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("分享到"))
+        assertTrue(ScreenDump.texts(detail).toString(), ScreenDump.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("分享到"))
     }
 
     @Test
@@ -158,7 +154,7 @@ class CareTest {
         val results = page<HomeCallSearchFragment>(screen)
         val box = find(screen.window.decorView, CustomSearchView::class.java) ?: error("no search box")
         box.mBinding.customInput.setText("201")
-        advance(500)
+        AppDriver.advance(500)
         await { results.mAdapter.data.size == 1 }
         assertTrue(rowTexts(results.getRecyclerView(), 0).contains("1幢1单元201"))
     }
@@ -185,7 +181,7 @@ class CareTest {
     private fun openWorkbench(main: MainActivity) {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeMainFragment>().first()
         home.mBinding.twoHeader.openTwoLevel(true)
-        advance(500)
+        AppDriver.advance(500)
         await {
             home.childFragmentManager.fragments.filterIsInstance<HomeTwoLevelFragment>().firstOrNull()
                 ?.let { (it.mBinding.recycleIcon.adapter as BaseQuickAdapter<*, *>).data.any { a -> (a as AppletInfo).name == "员工关怀" } } == true
@@ -205,14 +201,7 @@ class CareTest {
     private fun rowTexts(recycler: RecyclerView, position: Int): List<String> {
         recycler.scrollToPosition(position)
         AppDriver.idle()
-        return texts(recycler.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown"))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        return ScreenDump.texts(recycler.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown"))
     }
 
     private fun clickText(root: View, text: String) {
@@ -229,10 +218,5 @@ class CareTest {
     }
 
     /** Waits for [done], letting frames and delayed work run. */
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 }

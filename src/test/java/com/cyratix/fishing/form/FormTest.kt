@@ -2,11 +2,8 @@ package com.cyratix.fishing.form
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.MainActivity
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.Duration
 
 /** The customer complaint, customer repair and company complaint forms, from the app's start. */
@@ -69,7 +65,7 @@ class FormTest {
         pickType("保洁不及时")
         pick(form, R.id.v_urgent, "确定")
         form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue("楼道垃圾两天未清运")
-        attachPhoto(form, R.id.v_image_select)
+        AppDriver.attachPhoto(form, form.findViewById(R.id.v_image_select))
         assertTrue(ScreenDump.clickText(form, "提交"))
         await { form.isFinishing }
 
@@ -185,7 +181,7 @@ class FormTest {
     private fun pickType(name: String) {
         var list: ListView? = null
         await {
-            list = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is ListView } } as ListView?
+            list = ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenDump.find(it) { v -> v is ListView } } as ListView?
             list?.let { l -> (0 until l.count).any { (l.getItemAtPosition(it) as RepairType).dataName == name } } == true
         }
         val position = (0 until list!!.count).first { (list!!.getItemAtPosition(it) as RepairType).dataName == name }
@@ -195,30 +191,10 @@ class FormTest {
 
     private fun value(screen: Activity, field: Int): View = screen.findViewById<View>(field).findViewById(R.id.custom_value)
 
-    /** Attaches a gallery photo to the image picker [field] of [screen]. */
-    private fun attachPhoto(screen: Activity, field: Int) {
-        screen.findViewById<View>(field).findViewById<View>(R.id.v_add_container).performClick()
-        AppDriver.idle()
-        val chooser = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
-        chooser.performItemClick(chooser.getChildAt(1), 1, 1L)
-        AppDriver.idle()
-        val pick = shadowOf(screen).nextStartedActivityForResult ?: error("no picker started")
-        val photo = File(screen.cacheDir, "complaint.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppDriver.idle()
-    }
-
     private fun added(flow: String): JsonObject =
         store.where("workOrders") { it["id"].asString !in seeded && it["procDefKey"].asString == flow }.single()
 
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
-
-    private fun chip(view: View, text: String): Chip? = find(view) { it is Chip && it.text.toString() == text } as Chip?
+    private fun chip(view: View, text: String): Chip? = ScreenDump.find(view) { it is Chip && it.text.toString() == text } as Chip?
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) = AppDriver.launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)

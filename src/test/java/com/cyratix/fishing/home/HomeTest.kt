@@ -3,7 +3,6 @@ package com.cyratix.fishing.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -45,9 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
-import java.time.Duration
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 private val WorkOrderTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -116,10 +113,10 @@ class HomeTest {
         val first = rows(todo, 10)
         // newest first, only wangqiang's orders in hand
         assertEquals("WO2401101", first[0].orderNo)
-        assertTrue(texts(todo.requireView()).contains("2号楼1单元楼道灯不亮"))
+        assertTrue(ScreenDump.texts(todo.requireView()).contains("2号楼1单元楼道灯不亮"))
 
         // a repair order needs today's sign-in at its project first
-        clickInRow(todo.mBinding.recyclerView, 0, R.id.btnRight)
+        ScreenDump.clickInRow(todo.mBinding.recyclerView, 0, R.id.btnRight)
         assertTrue(ScreenDump.texts(main).contains("你今日还未在该项目签到，无法处理"))
         grantLocation()
         assertTrue(ScreenDump.clickText(main, "去签到"))
@@ -150,8 +147,8 @@ class HomeTest {
         AppDriver.idle()
         assertTrue((mine.adapter as BaseQuickAdapter<*, *>).draggableModule.isDragEnabled)
 
-        clickInRow(mine, 3, 0)                            // remove 员工关怀
-        clickInRow(all, 4, 0)                             // add 历史工单
+        ScreenDump.clickInRow(mine, 3, 0)                            // remove 员工关怀
+        ScreenDump.clickInRow(all, 4, 0)                             // add 历史工单
         drag(mine, 2, 0)                                  // 派工单 to the front
         shadowOf(screen).clickMenuItem(0)                 // 保存
         await { ShadowToast.getTextOfLatestToast() == "编辑成功" }
@@ -211,7 +208,7 @@ class HomeTest {
         store.insert("workOrders", added, null)
         try {
             home(main).mBinding.refreshLayout.autoRefresh()
-            advance(2000)
+            AppDriver.advance(2000)
             await { todo.mAdapter.data.firstOrNull()?.orderNo == "WO-T701" }
             assertEquals(10, todo.mAdapter.data.size)
         } finally {
@@ -224,7 +221,7 @@ class HomeTest {
         val main = AppDriver.login("wangqiang")
         val todo = page<HomePropertyWOFragment>(main)
         val position = rows(todo, 10).indexOfFirst { it.orderType == "ly_check_work_order_flow" }
-        clickInRow(todo.mBinding.recyclerView, position, R.id.btnRight)
+        ScreenDump.clickInRow(todo.mBinding.recyclerView, position, R.id.btnRight)
         assertEquals("/qualityOrderDeal" to "WOPropertyQCInfoFragment", followRoute(main).let { it.first to it.second?.simpleName })
     }
 
@@ -234,7 +231,7 @@ class HomeTest {
         assertTrue(ScreenDump.clickText(main, "协同工单"))
         val shared = page<HomeCooperateFragment>(main)
         assertEquals(listOf("WO2401121", "WO2401122"), rows(shared, 2).map { it.orderNo })
-        clickInRow(shared.mBinding.recyclerView, 0, R.id.btnRight)
+        ScreenDump.clickInRow(shared.mBinding.recyclerView, 0, R.id.btnRight)
         assertEquals("/dispatchlistOrderDeal" to "WOPropertyDistributeInfoFragment", followRoute(main).let { it.first to it.second?.simpleName })
 
         shared.mBinding.btnSearch.performClick()
@@ -255,7 +252,7 @@ class HomeTest {
         // the filter offers transfer, delay and submit approvals only
         assertEquals(listOf("审批类型", "转派审批", "延期审批", "提交审批"), filter(main, "转派审批").dropWhile { it != "审批类型" })
         assertEquals(listOf("AU2401002"), rows(approvals, 1).map { it.auditCode })
-        clickInRow(approvals.mBinding.recyclerView, 0, R.id.btnRight)
+        ScreenDump.clickInRow(approvals.mBinding.recyclerView, 0, R.id.btnRight)
         assertEquals("LYSmart://workOrder/approveDetail" to "WOCommonApproveFragment", followRoute(main).let { it.first to it.second?.simpleName })
     }
 
@@ -279,7 +276,7 @@ class HomeTest {
         assertEquals(listOf("WO2401102", "WO2401106", "WO2401110"), rows(tasks, 3).map { it.workOrderCode })
         assertEquals("派工单 - 已超时", tasks.mBinding.txtFilterName.text)
 
-        clickInRow(tasks.mBinding.recyclerView, 0, R.id.btnRight)
+        ScreenDump.clickInRow(tasks.mBinding.recyclerView, 0, R.id.btnRight)
         assertEquals(WOPropertyDistributeInfoFragment::class.java, screenOf(started(main)))
 
         tasks.mBinding.btnSearch.performClick()
@@ -310,7 +307,7 @@ class HomeTest {
         assertTrue(ScreenDump.clickText(main, "筛选"))
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        val shown = texts(dialog)
+        val shown = ScreenDump.texts(dialog)
         for (choice in choices.toList() + "确定") clickText(dialog, choice)
         AppDriver.idle()
         return shown
@@ -325,7 +322,7 @@ class HomeTest {
     /** Pulls the home page down to its second level and returns the workbench entries. */
     private fun openWorkbench(main: FragmentActivity): List<String> {
         home(main).mBinding.twoHeader.openTwoLevel(true)
-        advance(500)
+        AppDriver.advance(500)
         await { workbenchNames(main).size > 1 }
         return workbenchNames(main)
     }
@@ -353,41 +350,19 @@ class HomeTest {
     /** The text of the list's empty view, when it shows one. */
     private fun emptyText(list: BaseListFragment<*, *>): String? {
         if (list.mAdapter.data.isNotEmpty()) return null
-        return texts(list.mAdapter.emptyLayout ?: return null).firstOrNull()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Clicks the view [id] (0: the row itself) of row [position], scrolled into view. */
-    private fun clickInRow(recycler: RecyclerView, position: Int, id: Int) {
-        recycler.scrollToPosition(position)
-        AppDriver.idle()
-        val row = recycler.findViewHolderForAdapterPosition(position) ?: error("row $position not shown")
-        (if (id == 0) row.itemView else row.itemView.findViewById<View>(id)).performClick()
-        AppDriver.idle()
+        return ScreenDump.texts(list.mAdapter.emptyLayout ?: return null).firstOrNull()
     }
 
     /** Waits for [done], letting frames (list layout and its load-more) and delayed work run. */
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 
     /** Lets every request in flight answer. */
-    private fun settle() = repeat(20) { advance(16); Thread.sleep(20) }
-
-    /** Lets debounced and delayed work (typing, refresh animations) run. */
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun settle() = repeat(20) { AppDriver.advance(16); Thread.sleep(20) }
 
     private fun search(screen: Activity, key: String) {
         val box = find(screen.window.decorView, CustomSearchView::class.java) ?: error("no search box")
         box.mBinding.customInput.setText(key)
-        advance(500)
+        AppDriver.advance(500)
     }
 
     private fun <V : View> find(view: View, type: Class<V>, test: (V) -> Boolean = { true }): V? = when {

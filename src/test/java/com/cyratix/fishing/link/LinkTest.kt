@@ -17,7 +17,6 @@ import android.os.Messenger
 import android.content.pm.PackageInfo
 import com.tencent.wework.api.WWAPIFactory
 import com.cyratix.fishing.ui.fragment.wo.common.WOForwardFragment
-import android.view.View
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowEnvironment
@@ -41,7 +40,6 @@ import com.cyratix.fishing.ui.activity.DownloadActivity
 import com.cyratix.fishing.ui.activity.LinkForwardActivity
 import com.cyratix.fishing.ui.activity.MyFlutterBoostActivity
 import com.cyratix.fishing.ui.activity.QrScanActivity
-import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.fragment.common.WebFragment
 import com.cyratix.fishing.ui.fragment.wo.approve.WOApproveMainFragment
 import com.cyratix.fishing.ui.fragment.wo.list.knowledge.KnowledgeListFragment
@@ -420,7 +418,6 @@ class LinkTest {
             .putExtra(MessageReceiver.EXTRA_EXTRA_MAP, extraMap))
         AppDriver.idle()
     }
-
 
     /** The backend's request lines printed while [action] and the app's reaction run. */
     private fun backendLog(action: () -> Unit): List<String> {

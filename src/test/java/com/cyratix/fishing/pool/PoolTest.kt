@@ -2,7 +2,6 @@ package com.cyratix.fishing.pool
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
-import java.time.Duration
 
 /** Issue 8: the order pool tab, dispatch and transfer of orders, and the personnel / project / staff pickers. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +78,7 @@ class PoolTest {
         assertTrue(ScreenDump.clickText(main, "首页"))
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeMainFragment>().first()
         home.mBinding.refreshLayout.autoRefresh()
-        advance(2000)
+        AppDriver.advance(2000)
         await { home.childFragmentManager.fragments.filterIsInstance<HomePropertyWOFragment>().first().mAdapter.data.firstOrNull()?.orderNo == "WO2401141" }
 
         openPool(main)
@@ -326,7 +324,7 @@ class PoolTest {
     private fun search(screen: Activity, key: String) {
         val box = find(screen.window.decorView, CustomSearchView::class.java) ?: error("no search box")
         box.mBinding.customInput.setText(key)
-        advance(500)
+        AppDriver.advance(500)
     }
 
     private fun <V : View> find(view: View, type: Class<V>): V? = when {
@@ -344,13 +342,8 @@ class PoolTest {
         AppDriver.idle()
     }
 
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 
     /** Lets every request in flight answer. */
-    private fun settle() = repeat(20) { advance(16); Thread.sleep(20) }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun settle() = repeat(20) { AppDriver.advance(16); Thread.sleep(20) }
 }

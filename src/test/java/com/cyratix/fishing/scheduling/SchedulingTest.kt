@@ -1,17 +1,11 @@
 package com.cyratix.fishing.scheduling
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Typeface
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.cyratix.backend.Json
@@ -20,7 +14,6 @@ import com.cyratix.fishing.MainActivity
 import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.bean.result.award.AppRouter
-import com.cyratix.fishing.helper.bus.CoroutineBus
 import com.cyratix.fishing.helper.logicExt.scheduling.dialog
 import com.cyratix.fishing.helper.refresh.RecyclerRefreshHelper
 import com.cyratix.fishing.ui.base.act.AppAct
@@ -45,8 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ScheduingOrdersInfo
-import java.io.File
-import java.time.Duration
 
 /** Issue 9: the scheduling desk tab (待分派, 进行中), voiding orders, notice letters. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,11 +90,11 @@ class SchedulingTest {
         val progress = tab<SchedulingProgressFragment>(desk(main))
         val list = progress.mBinding.recyclerOrder
         codes(progress.mRefreshListHelper, 3)
-        assertTrue(texts(list).containsAll(listOf("维修工单", "WO2401141", "3号楼电梯按钮损坏", "接单超时", "锦绣花园项目 3号楼电梯")))
+        assertTrue(ScreenDump.texts(list).containsAll(listOf("维修工单", "WO2401141", "3号楼电梯按钮损坏", "接单超时", "锦绣花园项目 3号楼电梯")))
 
         // a row or its box selects it; the bar counts the orders and their hours
-        clickInRow(list, 1, 0)
-        clickInRow(list, 2, R.id.cb)
+        ScreenDump.clickInRow(list, 1, 0)
+        ScreenDump.clickInRow(list, 2, R.id.cb)
         assertEquals(listOf("2", "4"), listOf(progress.mBinding.tvGd.text.toString(), progress.mBinding.tvSj.text.toString()))
         assertTrue(ScreenDump.clickText(main, "派单"))
         assertEquals("只许批量分派一个项目内的单", ShadowToast.getTextOfLatestToast())
@@ -117,7 +108,7 @@ class SchedulingTest {
         assertEquals("0", progress.mBinding.tvGd.text.toString())
 
         // 派单 opens the dispatch route with the chosen orders
-        clickInRow(list, 0, R.id.cb)
+        ScreenDump.clickInRow(list, 0, R.id.cb)
         assertTrue(ScreenDump.clickText(main, "派单"))
         val route = shadowOf(main).nextStartedActivity
         assertEquals("LYSmart://Home/dispatch", route.data.toString())
@@ -134,20 +125,20 @@ class SchedulingTest {
         val list = track.mBinding.recyclerOrder
         // the orders of 张伟's projects in someone's hands, newest first, ten a page
         assertEquals("WO2401101", codes(track.mRefreshListHelper, 10).first())
-        assertTrue(texts(list).containsAll(listOf("维修工单", "2号楼1单元楼道灯不亮", "处理中", "作废", "详情", "转派")))
+        assertTrue(ScreenDump.texts(list).containsAll(listOf("维修工单", "2号楼1单元楼道灯不亮", "处理中", "作废", "详情", "转派")))
 
         // 详情 opens the order's own handling route, 转派 the transfer route with the order
-        clickInRow(list, 0, R.id.btnMiddle)
+        ScreenDump.clickInRow(list, 0, R.id.btnMiddle)
         val handle = shadowOf(main).nextStartedActivity
         assertEquals("/dispatchlistOrderDeal", handle.data.toString())
         assertEquals("wo-101", ((handle.getSerializableExtra("data") as AppRouter).params as Map<*, *>)["id"])
-        clickInRow(list, 0, R.id.btnRight)
+        ScreenDump.clickInRow(list, 0, R.id.btnRight)
         val transfer = shadowOf(main).nextStartedActivity
         assertEquals("LYSmart://Home/transfer", transfer.data.toString())
         assertEquals("wo-101", ((transfer.getSerializableExtra("data") as AppRouter).params as JSONObject).getString("id"))
 
         // 作废 of a repair order offers the notice letter or voiding it outright
-        clickInRow(list, 0, R.id.btnLeft)
+        ScreenDump.clickInRow(list, 0, R.id.btnLeft)
         assertTrue(ScreenDump.texts(main).containsAll(listOf("有效工单,转告知函", "无效工单,直接作废")))
         assertTrue(ScreenDump.clickText(main, "无效工单,直接作废"))
         await { ShadowToast.getTextOfLatestToast() == "作废成功，共1个工单" }
@@ -160,7 +151,7 @@ class SchedulingTest {
         val main = AppDriver.login("zhangwei")
         val progress = tab<SchedulingProgressFragment>(desk(main))
         codes(progress.mRefreshListHelper, 3)
-        clickInRow(progress.mBinding.recyclerOrder, 0, R.id.cb)
+        ScreenDump.clickInRow(progress.mBinding.recyclerOrder, 0, R.id.cb)
         assertTrue(ScreenDump.clickText(main, "作废"))
         assertTrue(ScreenDump.clickText(main, "有效工单,转告知函"))
         val letter = AppDriver.follow(main)
@@ -240,7 +231,7 @@ class SchedulingTest {
         assertEquals(null, shadowOf(main).nextStartedActivity)
 
         // the order was finished meanwhile: the server refuses, nothing is voided
-        clickInRow(progress.mBinding.recyclerOrder, 1, R.id.cb)
+        ScreenDump.clickInRow(progress.mBinding.recyclerOrder, 1, R.id.cb)
         store.change { order("wo-143").addProperty("status", "completed") }
         assertTrue(ScreenDump.clickText(main, "作废"))
         assertTrue(ScreenDump.clickText(main, "确认"))
@@ -279,7 +270,7 @@ class SchedulingTest {
         assertTrue(ScreenDump.clickText(main, "筛选"))
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialogMultiple)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        val shown = texts(dialog)
+        val shown = ScreenDump.texts(dialog)
         for (choice in choices) clickText(dialog, choice)
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         AppDriver.idle()
@@ -298,17 +289,7 @@ class SchedulingTest {
 
     /** Attaches a photo from the gallery to the form's picture row. */
     private fun attachPhoto(screen: Activity) {
-        screen.findViewById<View>(R.id.v_add_container).performClick()
-        AppDriver.idle()
-        val chooser = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
-        assertEquals("从相册选择", (chooser.getChildAt(1) as TextView).text.toString())
-        chooser.performItemClick(chooser.getChildAt(1), 1, 1L)
-        AppDriver.idle()
-        val pick = shadowOf(screen).nextStartedActivityForResult ?: error("no picker started")
-        val photo = File(screen.cacheDir, "letter.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppDriver.idle()
+        AppDriver.attachPhoto(screen, screen.window.decorView)
         assertTrue(ScreenDump.texts(screen).contains("1/6"))
     }
 
@@ -326,34 +307,13 @@ class SchedulingTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Clicks the view [id] (0: the row itself) of row [position], scrolled into view. */
-    private fun clickInRow(recycler: RecyclerView, position: Int, id: Int) {
-        recycler.scrollToPosition(position)
-        AppDriver.idle()
-        val row = recycler.findViewHolderForAdapterPosition(position) ?: error("row $position not shown")
-        (if (id == 0) row.itemView else row.itemView.findViewById<View>(id)).performClick()
-        AppDriver.idle()
-    }
-
     private fun order(id: String): JsonObject = store.first("workOrders") { Json.str(it, "id") == id }
 
     private fun JsonObject.s(key: String) = Json.str(this, key)
 
     /** Waits for [done], letting frames and delayed work run. */
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 
     /** Lets every request in flight answer. */
-    private fun settle() = repeat(20) { advance(16); Thread.sleep(20) }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun settle() = repeat(20) { AppDriver.advance(16); Thread.sleep(20) }
 }

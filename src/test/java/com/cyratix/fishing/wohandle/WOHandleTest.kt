@@ -2,11 +2,7 @@ package com.cyratix.fishing.wohandle
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.NumberPicker
@@ -45,8 +41,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.property.unilibrary.OulaUniModuleEngine
 import com.property.unilibrary.conts.UniConstant
-import java.io.File
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -159,7 +153,7 @@ class WOHandleTest {
         }
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         assertTrue(ScreenDump.texts(detail).containsAll(listOf("地漏芯", "25", "2", "个", "50")))
-        attachPhoto(detail, R.id.edit_ed_handle_img)
+        AppDriver.attachPhoto(detail, detail.findViewById(R.id.edit_ed_handle_img))
         assertTrue(ScreenDump.clickText(detail, "提交"))
         await { detail.isFinishing }
 
@@ -478,15 +472,9 @@ class WOHandleTest {
     }
 
     private fun clickText(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
+        var view: View? = ScreenDump.find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
     }
 
     /** The route [from] opened, followed through LinkForwardActivity to its screen. */
@@ -495,7 +483,7 @@ class WOHandleTest {
 
     /** Picks the row [text] of the list the latest dialog shows. */
     private fun choose(text: String) {
-        val list = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
+        val list = ScreenDump.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
         list.performItemClick(list.getChildAt(position), position, position.toLong())
         AppDriver.idle()
@@ -504,8 +492,8 @@ class WOHandleTest {
     /** Opens the picker [field] (loading its choices) and takes [name] off its wheel. */
     private fun pick(screen: Activity, field: Int, name: String) {
         screen.findViewById<View>(field).findViewById<View>(R.id.custom_value).performClick()
-        await { (ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) { v -> v is NumberPicker } } as? NumberPicker)?.displayedValues?.contains(name) == true }
-        val wheel = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is NumberPicker } as NumberPicker
+        await { (ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenDump.find(it) { v -> v is NumberPicker } } as? NumberPicker)?.displayedValues?.contains(name) == true }
+        val wheel = ScreenDump.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is NumberPicker } as NumberPicker
         wheel.value = wheel.displayedValues.indexOf(name)
         assertTrue(ScreenDump.clickText(screen, "确定"))
         await { ScreenDump.texts(screen).contains(name) }
@@ -551,20 +539,6 @@ class WOHandleTest {
         AppDriver.idle()
     }
 
-    /** Attaches a gallery photo to the image picker [field] of [screen]. */
-    private fun attachPhoto(screen: Activity, field: Int) {
-        screen.findViewById<View>(field).findViewById<View>(R.id.v_add_container).performClick()
-        AppDriver.idle()
-        val chooser = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is ListView } as ListView
-        chooser.performItemClick(chooser.getChildAt(1), 1, 1L)
-        AppDriver.idle()
-        val pick = shadowOf(screen).nextStartedActivityForResult ?: error("no picker started")
-        val photo = File(screen.cacheDir, "repair.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppDriver.idle()
-    }
-
     /** An order of 王强 in hand, a pending property task created now. */
     private fun addOrder(json: String) {
         val o = JsonParser.parseString(json).asJsonObject
@@ -601,10 +575,5 @@ class WOHandleTest {
 
     private fun data(intent: Intent) = intent.getBundleExtra(AppAct.DATA_TAG)!!.getSerializable("data")
 
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 }

@@ -3,7 +3,6 @@ package com.cyratix.fishing.wolist
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,7 +57,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -190,7 +188,7 @@ class WOListTest {
 
         addOrder("WO-T00", 1)
         (list as BaseCommonWOFilterFragment<*>).mBinding.includeRefreshRecycler.refreshLayout.autoRefresh()
-        advance(2000)
+        AppDriver.advance(2000)
         await { codes(list).firstOrNull() == "WO-T00" }
         assertEquals(10, list.mAdapter.data.size)
     }
@@ -278,7 +276,7 @@ class WOListTest {
 
     private fun type(search: Activity, key: String) {
         find(search.window.decorView, CustomSearchView::class.java)!!.mBinding.customInput.setText(key)
-        advance(500)
+        AppDriver.advance(500)
     }
 
     /** Opens the list's filter, ticks [choices] and confirms; returns the texts the dialog showed. */
@@ -286,7 +284,7 @@ class WOListTest {
         (list as BaseCommonWOFilterFragment<*>).mBinding.btnFilter.performClick()
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        val shown = texts(dialog)
+        val shown = ScreenDump.texts(dialog)
         for (choice in choices.toList() + "确定") clickText(dialog, choice)
         AppDriver.idle()
         return shown
@@ -328,14 +326,7 @@ class WOListTest {
 
     private fun emptyText(list: BaseListFragment<*, *>): String? {
         if (list.mAdapter.data.isNotEmpty()) return null
-        return texts(list.mAdapter.emptyLayout ?: return null).firstOrNull()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        return ScreenDump.texts(list.mAdapter.emptyLayout ?: return null).firstOrNull()
     }
 
     private fun clickText(root: View, text: String) {
@@ -357,10 +348,5 @@ class WOListTest {
     private fun screenOf(intent: Intent): Class<*>? = intent.getSerializableExtra(AppAct.F_TAG) as? Class<*>
 
     /** Waits for [done], letting frames (list layout, load-more) and delayed work run. */
-    private fun await(done: () -> Boolean) = AppDriver.waitUntil { advance(16); done() }
-
-    private fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppDriver.idle()
-    }
+    private fun await(done: () -> Boolean) = AppDriver.waitUntil { AppDriver.advance(16); done() }
 }
