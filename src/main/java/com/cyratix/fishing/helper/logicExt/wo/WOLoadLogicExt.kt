@@ -62,16 +62,18 @@ fun <T : BaseStateBean> BaseFragment<*>.submitWithFileLogic(
     submit: suspend (String) -> Flow<T>,
     successMsg: String = "",
     success: (T) -> Unit
-) { lifecycleScope.launch {
-    mLoadAction.show("提交中…")
-    FileLogicMessageFlow(uploadFile(requireContext(), images))
-        .flatMapConcat { submit(it) }
-        .catch {
-            mLoadAction.hide()
-            toastMessage(it.message ?: "提交失败")
-        }
-        .collect(FileLogicResultCollector(this@submitWithFileLogic, successMsg, success))
-} }
+) {
+    lifecycleScope.launch {
+        mLoadAction.show("提交中…")
+        FileLogicMessageFlow(uploadFile(requireContext(), images))
+            .flatMapConcat { submit(it) }
+            .catch {
+                mLoadAction.hide()
+                toastMessage(it.message ?: "提交失败")
+            }
+            .collect(FileLogicResultCollector(this@submitWithFileLogic, successMsg, success))
+    }
+}
 
 /**
  * Same as above for callers that pass the fragment; [finishCallback] runs after a successful
