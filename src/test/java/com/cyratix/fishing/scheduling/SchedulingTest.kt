@@ -294,17 +294,10 @@ class SchedulingTest {
     }
 
     private fun clickText(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
+        var view: View? = ScreenDump.find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         AppDriver.idle()
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        view.visibility != View.VISIBLE -> null
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
     }
 
     private fun order(id: String): JsonObject = store.first("workOrders") { Json.str(it, "id") == id }
