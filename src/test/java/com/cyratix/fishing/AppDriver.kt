@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
 
 /** Drives the app the way a user does: starts activities, follows the ones they start, waits for the network. */
@@ -101,6 +102,15 @@ object AppDriver {
     fun idle() {
         ShadowLooper.idleMainLooper()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Stops the code countdowns (RxJava intervals) a test started: screens are never destroyed here, and a tick
+     * that lands while Robolectric sets up the next test lays out an old screen without an application.
+     */
+    fun stopTimers() {
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 
     /** Moves the main looper's clock on by [ms], running what falls due. */

@@ -71,6 +71,7 @@ class MyTest {
     /** The backend is shared by the test classes: put back what these tests change. */
     @After
     fun restore() = store.change {
+        AppDriver.stopTimers()
         zhangwei.addProperty("password", "123456")
         zhangwei.addProperty("photo", "")
         store.remove("appVersions") { Json.integer(it, "versionCode") == NEW_VERSION }

@@ -19,6 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +38,9 @@ class SessionTest {
 
     @Before
     fun reset() = AppDriver.reset()
+
+    @After
+    fun stopCountdown() = AppDriver.stopTimers()
 
     private fun smsLoginScreen(): LoginActivity {
         CommonStore.readPolicy(true)

@@ -58,10 +58,11 @@ class HomeApproveTaskFragment : BaseListFragment<FragmentHomeApprovewoBinding, A
         // A missing "data" argument leaves mTag empty, so only tab refresh events with an empty
         // eventName will match this tab.
         mTag = arguments?.getString("data") ?: ""
-        super.initView(savedInstanceState)
         // processed is false here, so the list always starts by requesting unprocessed items. The
-        // close button keeps only this entry when it clears filters.
+        // close button keeps only this entry when it clears filters. Added before super.initView
+        // starts the first load, whose request is built on the IO thread from this list.
         mFilterList.add(ReqPageQuery("processed", "$processed"))
+        super.initView(savedInstanceState)
 
         mBinding.btnFilter.setOnClickListener {
             Timber.d("==>filter")
