@@ -58,6 +58,14 @@ object ScreenDump {
         return false
     }
 
+    /** Clicks the view under [root] whose text is [text], or the nearest clickable parent of it; fails when there is none. */
+    fun clickText(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        AppDriver.idle()
+    }
+
     /** The first view under [view] (itself included) that passes [test]. */
     fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view

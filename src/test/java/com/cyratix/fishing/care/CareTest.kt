@@ -2,8 +2,6 @@ package com.cyratix.fishing.care
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -81,8 +79,8 @@ class CareTest {
         plans.mBinding.includeTitle.btnFilter.performClick()
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        clickText(dialog, "电梯")
-        clickText(dialog, "确定")
+        ScreenDump.clickText(dialog, "电梯")
+        ScreenDump.clickText(dialog, "确定")
         await { plans.mAdapter.data.size == 1 && plans.mAdapter.data[0].eulerWorkPreviewDetailVOList!!.size == 1 }
         assertEquals("电梯季度保养", plans.mAdapter.data[0].eulerWorkPreviewDetailVOList!![0].workPlanName)
 
@@ -152,7 +150,7 @@ class CareTest {
         assertTrue(ScreenDump.clickText(main, "搜索"))
         val screen = AppDriver.follow(main) as FragmentActivity
         val results = page<HomeCallSearchFragment>(screen)
-        val box = find(screen.window.decorView, CustomSearchView::class.java) ?: error("no search box")
+        val box = (ScreenDump.find(screen.window.decorView) { it is CustomSearchView } as CustomSearchView?) ?: error("no search box")
         box.mBinding.customInput.setText("201")
         AppDriver.advance(500)
         await { results.mAdapter.data.size == 1 }
@@ -202,19 +200,6 @@ class CareTest {
         recycler.scrollToPosition(position)
         AppDriver.idle()
         return ScreenDump.texts(recycler.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position not shown"))
-    }
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = find(root, TextView::class.java) { it.text.toString() == text } ?: error("no $text")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        AppDriver.idle()
-    }
-
-    private fun <V : View> find(view: View, type: Class<V>, test: (V) -> Boolean = { true }): V? = when {
-        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-        else -> null
     }
 
     /** Waits for [done], letting frames and delayed work run. */

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -308,15 +306,9 @@ class HomeTest {
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val shown = ScreenDump.texts(dialog)
-        for (choice in choices.toList() + "确定") clickText(dialog, choice)
+        for (choice in choices.toList() + "确定") ScreenDump.clickText(dialog, choice)
         AppDriver.idle()
         return shown
-    }
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = find(root, View::class.java) { it is TextView && it.text.toString() == text } ?: error("no $text")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
     }
 
     /** Pulls the home page down to its second level and returns the workbench entries. */
@@ -360,15 +352,9 @@ class HomeTest {
     private fun settle() = repeat(20) { AppDriver.advance(16); Thread.sleep(20) }
 
     private fun search(screen: Activity, key: String) {
-        val box = find(screen.window.decorView, CustomSearchView::class.java) ?: error("no search box")
+        val box = (ScreenDump.find(screen.window.decorView) { it is CustomSearchView } as CustomSearchView?) ?: error("no search box")
         box.mBinding.customInput.setText(key)
         AppDriver.advance(500)
-    }
-
-    private fun <V : View> find(view: View, type: Class<V>, test: (V) -> Boolean = { true }): V? = when {
-        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-        else -> null
     }
 
     /** The screen (fragment class) a FragmentContainerActivity start asks for. */

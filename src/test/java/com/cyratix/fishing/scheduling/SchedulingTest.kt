@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -271,7 +270,7 @@ class SchedulingTest {
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialogMultiple)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val shown = ScreenDump.texts(dialog)
-        for (choice in choices) clickText(dialog, choice)
+        for (choice in choices) ScreenDump.clickText(dialog, choice)
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         AppDriver.idle()
         return shown
@@ -291,13 +290,6 @@ class SchedulingTest {
     private fun attachPhoto(screen: Activity) {
         AppDriver.attachPhoto(screen, screen.window.decorView)
         assertTrue(ScreenDump.texts(screen).contains("1/6"))
-    }
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = ScreenDump.find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        AppDriver.idle()
     }
 
     private fun order(id: String): JsonObject = store.first("workOrders") { Json.str(it, "id") == id }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.RatingBar
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratix.backend.Json
@@ -467,14 +466,8 @@ class WOHandleTest {
         (list as BaseCommonWOFilterFragment<*>).mBinding.btnFilter.performClick()
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        for (choice in choices.toList() + "确定") clickText(dialog, choice)
+        for (choice in choices.toList() + "确定") ScreenDump.clickText(dialog, choice)
         AppDriver.idle()
-    }
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = ScreenDump.find(root) { it is TextView && it.text.toString() == text } ?: error("no $text")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
     }
 
     /** The route [from] opened, followed through LinkForwardActivity to its screen. */

@@ -3,9 +3,6 @@ package com.cyratix.fishing.wolist
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyratix.fishing.AppDriver
 import com.cyratix.fishing.R
@@ -275,7 +272,7 @@ class WOListTest {
         search.supportFragmentManager.fragments.filterIsInstance<BaseSearchFragment<*>>().first() as BaseListFragment<*, Any>
 
     private fun type(search: Activity, key: String) {
-        find(search.window.decorView, CustomSearchView::class.java)!!.mBinding.customInput.setText(key)
+        (ScreenDump.find(search.window.decorView) { it is CustomSearchView } as CustomSearchView?)!!.mBinding.customInput.setText(key)
         AppDriver.advance(500)
     }
 
@@ -285,7 +282,7 @@ class WOListTest {
         await { (ShadowDialog.getLatestDialog() as? CustomItemDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val shown = ScreenDump.texts(dialog)
-        for (choice in choices.toList() + "确定") clickText(dialog, choice)
+        for (choice in choices.toList() + "确定") ScreenDump.clickText(dialog, choice)
         AppDriver.idle()
         return shown
     }
@@ -327,18 +324,6 @@ class WOListTest {
     private fun emptyText(list: BaseListFragment<*, *>): String? {
         if (list.mAdapter.data.isNotEmpty()) return null
         return ScreenDump.texts(list.mAdapter.emptyLayout ?: return null).firstOrNull()
-    }
-
-    private fun clickText(root: View, text: String) {
-        var view: View? = find(root, View::class.java) { it is TextView && it.text.toString() == text } ?: error("no $text")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
-
-    private fun <V : View> find(view: View, type: Class<V>, test: (V) -> Boolean = { true }): V? = when {
-        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-        else -> null
     }
 
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing started")
