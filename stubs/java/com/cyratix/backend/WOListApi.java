@@ -13,7 +13,7 @@ import java.util.function.Function;
 
 /**
  * Backend stand-in: the work-order lists of each flow (派工单, 客户投诉/问询/报修, 不合格处理/整改,
- * 供方不合格, 定期工作, 秩序巡更, 设备点检, 服务建议) and their filter dictionaries.
+ * 供方不合格, 定期工作, 品质检查, 秩序巡更, 设备点检, 服务建议) and their filter dictionaries.
  *
  * Rows are the shared "workOrders" records of the list's flows (procDefKey). The tab (?type=) 1
  * keeps the caller's orders in hand (handlerId, status in_progress), 2 the orders the caller
@@ -50,6 +50,7 @@ final class WOListApi {
         r.post(P + "propertyRectifyList", req -> pageList(req, o -> unqualifiedView(o, "rectify_status", "unqualified_describe"), "unqualified_rectification_flow"));
         r.post(P + "propertySupplierList", req -> pageList(req, o -> unqualifiedView(o, "unqualified_handle_status", "unqualified_describe"), "supplier_disqualification_flow"));
         r.post(P + "propertyRegularList", this::regularList);
+        r.post(P + "propertyQCList", req -> pageList(req, this::regularView, "pzjcgd"));
         r.post(P + "propertyOPList", this::opList);
         r.post(P + "propertyECList", this::ecList);
         r.post(P + "getProposalList", this::proposalList);
@@ -75,9 +76,13 @@ final class WOListApi {
         List<JsonObject> rows = withState(tab(req, "zyjhgd"), NUMERIC);
         rows = Query.filter(rows, req.body(), "txCode:line", "status:state", "resourceId");
         rows = Query.search(rows, Json.str(req.body(), "keyword"), "code", "summary");
-        return Query.page(Query.sort(rows, "createTime", true), req.body(), o -> Json.of(
-                "F_ID", id(o), "F_PROC_INST_ID", procInstId(o), "F_TASK_ID", taskId(o), "F_WP_NAME", Json.str(o, "summary"),
-                "F_ORDER_NO", Json.str(o, "code"), "F_CREATE_TIME", millis(o), "F_STATUS", Json.str(o, "state")));
+        return Query.page(Query.sort(rows, "createTime", true), req.body(), this::regularView);
+    }
+
+    /** WOPropertyRegularListInfo, the row of 定期工作 and 品质检查. */
+    private JsonObject regularView(JsonObject o) {
+        return Json.of("F_ID", id(o), "F_PROC_INST_ID", procInstId(o), "F_TASK_ID", taskId(o), "F_WP_NAME", Json.str(o, "summary"),
+                "F_ORDER_NO", Json.str(o, "code"), "F_CREATE_TIME", millis(o), "F_STATUS", state(o, NUMERIC));
     }
 
     /** ReqOPList {pageNum, pageSize, keyword, patrolPointId}. */

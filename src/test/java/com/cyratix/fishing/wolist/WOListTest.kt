@@ -38,6 +38,7 @@ import com.cyratix.fishing.ui.fragment.wo.property.distribute.WOPropertyDistribu
 import com.cyratix.fishing.ui.fragment.wo.property.dj.WOPropertyDjInfoFragment
 import com.cyratix.fishing.ui.fragment.wo.property.handle.detail.UnqualifiedHandleDetailFragment
 import com.cyratix.fishing.ui.fragment.wo.property.op.WOPropertyOPInfoFragment
+import com.cyratix.fishing.ui.fragment.wo.property.qc.WOPropertyQCInfoFragment
 import com.cyratix.fishing.ui.fragment.wo.property.rectify.detail.RecitifyDetailInfoFragment
 import com.cyratix.fishing.ui.fragment.wo.property.supplier.detail.UnqualifiedSupplierDetailInfoFragment
 import com.cyratix.fishing.widget.common.CustomSearchView
@@ -111,6 +112,22 @@ class WOListTest {
     /** The proposals of the identity's community only; they open their reply page directly. */
     @Test
     fun serviceProposals() = listJob("服务建议", listOf("wo-401", "wo-402"), null, WoProposalDetailFragment::class.java)
+
+    /** Issue 24: 品质检查 (/qualityOrderList), as 王强 (u1003): his QC order opens its handling page; the search finds it. */
+    @Test
+    fun qualityOrders() {
+        val main = AppDriver.login("wangqiang")
+        main.openRouter(AppRouter(moduleType = "original_type", innerLinkPath = "/qualityOrderList"))
+        val screen = AppDriver.follow(AppDriver.launch(LinkForwardActivity::class.java, next(main))) as FragmentActivity
+        assertEquals(listOf("WO2401108"), codes(list(screen, 0), 1))
+        clickRow(list(screen, 0), 0)
+        val started = next(screen)
+        assertEquals(WOPropertyQCInfoFragment::class.java, screenOf(started))
+        assertEquals(listOf("pzjcgd", "wo-108", true), handled(started).let { listOf(it.procKey, it.oid, it.editAble) })
+        val search = openSearch(screen)
+        type(search, "保洁")
+        assertEquals(listOf("WO2401108"), codes(results(search), 1))
+    }
 
     //======================================================================================
     // Rules
