@@ -1,5 +1,6 @@
 package com.cyratix.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -11,7 +12,8 @@ import java.util.List;
  * caller. They are "workOrders" with orderType eminder_work_order, handlerId (who collects), houseId,
  * billCode, currentFees and oldFees (arrears of this year and of earlier years), and a status of the
  * payment centre: executing | part_closed | completed | closed. House, building and owner come from
- * the grid collections (houses, buildings, houseMembers, owners).
+ * the grid collections (houses, buildings, houseMembers, owners). Sharing a reminder regenerates its
+ * payment order: a new unpaid "payOrders" record (PayApi) over the reminder's arrears.
  */
 final class CallOrderApi {
 
@@ -26,6 +28,27 @@ final class CallOrderApi {
 
     void register(Router r) {
         r.post("ccpayment/api/ccpayment/v1/callingPaymentOrder/getCcpaymentAppList", this::list);
+        r.post("payment/api/app/v1/regenerateOrder", this::regenerate);
+    }
+
+    /**
+     * ReGenerateOrder {divideId, billCode, payeePhone, ownerPhone, ownerName, amount, payerName}: a new unpaid
+     * payment order for the caller's reminder of billCode over its whole arrears -> the order number to share.
+     */
+    private Object regenerate(Request req) {
+        String billCode = req.required("账单", "billCode");
+        JsonObject o = store.first("workOrders", w -> "eminder_work_order".equals(Json.str(w, "orderType"))
+                && billCode.equals(Json.str(w, "billCode")) && req.userId().equals(Json.str(w, "handlerId")));
+        if (o == null) throw new ApiException("催缴工单不存在");
+        JsonObject v = view(o);
+        if (!Json.str(v, "divideId").equals(req.param("divideId")) || new BigDecimal(Json.str(v, "arrearsAllCost"))
+                .compareTo(new BigDecimal(req.required("金额", "amount"))) != 0) throw new ApiException("催缴信息不符");
+        String orderNo = store.nextId("PO");
+        store.insert("payOrders", Json.of("orderNo", orderNo, "houseId", Json.str(o, "houseId"), "amount", Json.str(v, "arrearsAllCost"),
+                "payer", req.param("payerName"), "payerPhone", req.param("ownerPhone"), "ownerName", req.param("ownerName"),
+                "payeePhone", req.param("payeePhone"), "billCode", billCode, "items", new JsonArray(), "state", "unpaid",
+                "createdBy", req.userId(), "createTime", System.currentTimeMillis()), null);
+        return orderNo;
     }
 
     /** ReqCallWo {pageNum, pageSize, keyword}: the caller's orders, newest first. */

@@ -41,18 +41,30 @@ final class CustomerOrderApi {
         return out;
     }
 
-    /** ReqOrgTree {child, parentId}: the top org with its regions (orgType area), or region parentId with its children. */
+    /**
+     * ReqOrgTree {child, parentId}: the top org with its regions (orgType area); with child, the top org with
+     * only region parentId, which carries its children (the project picker's groups and rows).
+     */
     private Object regions(Request req) {
         boolean child = Boolean.parseBoolean(req.param("child"));
         String parentId = req.param("parentId");
-        JsonObject root = child ? store.find("orgs", "orgId", parentId) : store.first("orgs", o -> Json.str(o, "parentId") == null);
-        if (root == null) throw new ApiException("组织不存在");
+        JsonObject root = store.first("orgs", o -> Json.str(o, "parentId") == null);
         String rootId = Json.str(root, "orgId");
         JsonArray children = new JsonArray();
-        for (JsonObject o : store.where("orgs", o -> rootId.equals(Json.str(o, "parentId")) && (child || "area".equals(Json.str(o, "orgType"))))) {
-            children.add(Json.of("id", Json.str(o, "orgId"), "name", Json.str(o, "orgName"), "parentId", rootId));
+        for (JsonObject o : store.where("orgs", o -> rootId.equals(Json.str(o, "parentId")) && "area".equals(Json.str(o, "orgType"))
+                && (!child || Json.str(o, "orgId").equals(parentId)))) {
+            children.add(child ? node(o) : Json.of("id", Json.str(o, "orgId"), "name", Json.str(o, "orgName"), "parentId", rootId));
         }
+        if (child && children.isEmpty()) throw new ApiException("组织不存在");
         return Json.of("id", rootId, "name", Json.str(root, "orgName"), "parentId", "", "children", children);
+    }
+
+    /** PgUserOrgListBean of an org with all the levels below it. */
+    private JsonObject node(JsonObject org) {
+        String id = Json.str(org, "orgId");
+        JsonArray children = new JsonArray();
+        for (JsonObject o : store.where("orgs", o -> id.equals(Json.str(o, "parentId")))) children.add(node(o));
+        return Json.of("id", id, "name", Json.str(org, "orgName"), "parentId", Json.str(org, "parentId"), "children", children);
     }
 
     /** RepairType tree {dataKey, dataName, children} of a dictionary. */

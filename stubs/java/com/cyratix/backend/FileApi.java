@@ -43,6 +43,8 @@ public final class FileApi {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
             String name = between(part.substring(0, head), "filename=\"", "\"");
+            // The part's header is UTF-8 (a Chinese file name).
+            if (name != null) name = new String(name.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             String data = part.substring(head + 4, part.lastIndexOf("\r\n"));
             JsonObject file = save(name == null ? "file" : name, data.getBytes(StandardCharsets.ISO_8859_1), req.userId());
             file.addProperty("url", "http://" + req.header("Host") + "/media/" + Json.str(file, "path"));

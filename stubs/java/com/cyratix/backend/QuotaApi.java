@@ -144,8 +144,8 @@ final class QuotaApi {
         return Json.of("checkNumber", u.sum("evaluated"), "houseCount", u.sum("checkIn"), "rate", r.get("csr").getAsDouble() + "%",
                 "paidRate", r.get("paymentRatio").getAsDouble() + "%",
                 "unpaidRate", round(100 - r.get("paymentRatio").getAsDouble()) + "%",
-                "maxRate1", best("同级最高", units(u.level), x -> x.csr()),
-                "maxRate2", best("下级最高", children(u), x -> x.csr()));
+                "maxRate1", best("同级最高", units(u.level), x -> x.csr(), "serveRate"),
+                "maxRate2", best("下级最高", children(u), x -> x.csr(), "serveRate"));
     }
 
     /** ReqQuotaSatisfy {orgId} -> the org's children ranked by satisfaction. */
@@ -164,7 +164,7 @@ final class QuotaApi {
         return Json.of("payRatioVo", Json.of("numerator", num(u.sum("received")), "denominator", num(u.sum("receivable")),
                         "paymentRatio", u.fee() + "%"),
                 "indexPayRatioVos", Json.array(Arrays.asList(
-                        best("同级最高", units(u.level), Unit::fee), best("下级最高", children(u), Unit::fee))));
+                        best("同级最高", units(u.level), Unit::fee, "paymentRatio"), best("下级最高", children(u), Unit::fee, "paymentRatio"))));
     }
 
     /** ReqQuotaSeizeRank {orgId} -> {orgLevel, pageList}: the org's children ranked by collection rate. */
@@ -181,10 +181,11 @@ final class QuotaApi {
         return Json.of("orgLevel", ORDER.indexOf(own.level) + 2, "pageList", Query.page(rows, req.body()));
     }
 
-    private JsonObject best(String title, List<Unit> units, Function<Unit, Double> rate) {
+    /** The unit of the highest rate, its rate under [key] (QuotaRate's serveRate, QuotaIndexPayRatio's paymentRatio). */
+    private JsonObject best(String title, List<Unit> units, Function<Unit, Double> rate, String key) {
         Unit top = null;
         for (Unit u : units) if (top == null || rate.apply(u) > rate.apply(top)) top = u;
-        return top == null ? null : Json.of("title", title, "orgName", top.name, "serveRate", rate.apply(top) + "%");
+        return top == null ? null : Json.of("title", title, "orgName", top.name, key, rate.apply(top) + "%");
     }
 
     private static JsonObject rates(Unit u) {

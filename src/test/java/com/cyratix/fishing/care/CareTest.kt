@@ -141,6 +141,16 @@ class CareTest {
         assertTrue(row.toString(), row.containsAll(listOf("催缴工单", "执行中", "催缴总金额：￥1636.50，本年：￥1200.00，往年：￥436.50", "2幢1单元101")))
         assertEquals("部分完成", rowTexts(calls.getRecyclerView(), 1)[1])
 
+        // 分享 regenerates the reminder's payment order, then offers the share
+        val orders = store.list("payOrders").size
+        calls.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnLeft).performClick()
+        await { ShadowDialog.getLatestDialog()?.let { it.isShowing && ScreenDump.texts(it.window!!.decorView).contains("分享到") } == true }
+        val order = store.list("payOrders").last()
+        assertEquals(orders + 1, store.list("payOrders").size)
+        assertEquals(listOf("BL2405001", "1636.50", "unpaid"), listOf("billCode", "amount", "state").map { order[it].asString })
+        store.remove("payOrders") { it === order }
+        ShadowDialog.getLatestDialog().dismiss()
+
         // its handling opens in the call-order mini program
         calls.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnRight).performClick()
         AppDriver.idle()

@@ -11,11 +11,13 @@ import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.ui.activity.LinkForwardActivity
 import com.cyratix.fishing.ui.fragment.wo.list.repair.RepairType
+import com.cyratix.fishing.widget.common.CustomSearchView
 import com.cyratix.fishing.widget.form.FormMultiInput
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,7 +104,7 @@ class FormTest {
         listShows("客户报修", order["code"].asString)
     }
 
-    /** 新增 > 公司投诉: the customer (with its contact), way, region, type and category, the assignee. */
+    /** 新增 > 公司投诉: the customer (with its contact), way, region and project, type and category, the assignee. */
     @Test
     fun companyComplaintIsStored() {
         val main = AppDriver.login("zhangwei")
@@ -113,6 +115,16 @@ class FormTest {
         await { ScreenDump.texts(form).containsAll(listOf("华润置业", "陈经理", "13900000009", "行政部")) }
         pick(form, R.id.v_method, "确定")
         pick(form, R.id.v_region, "确定")
+        // 投诉项目: the region's projects under it; the search keeps the matching ones
+        value(form, R.id.v_project).performClick()
+        val projects = open(started(form))
+        await { ScreenDump.texts(projects).contains("华东区域") }
+        (ScreenDump.find(projects.window.decorView) { it is CustomSearchView } as CustomSearchView).mBinding.customInput.setText("锦绣")
+        await { ScreenDump.texts(projects).contains("锦绣花园项目") }
+        assertFalse(ScreenDump.texts(projects).contains("滨江壹号项目"))
+        assertTrue(ScreenDump.clickText(projects, "锦绣花园项目"))
+        assertTrue(ScreenDump.clickText(projects, "确定"))
+        await { ScreenDump.texts(form).contains("锦绣花园项目") }
         pick(form, R.id.v_type, "确定")
         value(form, R.id.v_category).performClick()
         pickType("安全秩序")
@@ -127,8 +139,8 @@ class FormTest {
         await { form.isFinishing }
 
         val order = added("customer_company_complain_flow")
-        assertEquals(listOf("车位被长期占用", "u1003", "华润置业", "for_confirm"),
-            listOf(order["summary"], order["handlerId"], order["owner"].asJsonObject["company"], order["state"]).map { it.asString })
+        assertEquals(listOf("车位被长期占用", "u1003", "华润置业", "for_confirm", "org-p1"),
+            listOf(order["summary"], order["handlerId"], order["owner"].asJsonObject["company"], order["state"], order["projectId"]).map { it.asString })
         assertEquals(listOf("ca-1", "key", "ct-safe-park"), listOf("b_customer_id", "customer_classification_id", "b_complain_category")
             .map { order["form"].asJsonObject[it]?.asString })
     }

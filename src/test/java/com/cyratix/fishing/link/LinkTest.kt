@@ -222,11 +222,11 @@ class LinkTest {
         AppDriver.waitUntil { answers.isNotEmpty() }
         assertEquals("房屋A-101", answers.removeAt(0).getString("unimpEventScanVC"))
 
-        val doc = File(main.cacheDir, "report.pdf").apply { writeText("report") }
+        val doc = File(main.cacheDir, "表计读数.xlsx").apply { writeText("report") }
         uniEvent("unimpEventUploadfile", Bundle().apply { putString("FilePath", doc.path); putBinder("unimpEventUploadfile", messenger.binder) })
         AppDriver.waitUntil { answers.isNotEmpty() }
-        assertTrue(answers.removeAt(0).getString("unimpEventUploadfile").orEmpty().contains("report.pdf"))
-        assertEquals("report.pdf", Json.str(store.list("files").last(), "name"))
+        assertTrue(answers.removeAt(0).getString("unimpEventUploadfile").orEmpty().contains("表计读数.xlsx"))
+        assertEquals("表计读数.xlsx", Json.str(store.list("files").last(), "name"))
 
         uniEvent("toTran", """{"ID_":"k1","PROC_INST_ID_":"p1","taskId":"t1"}""")
         assertEquals(WOForwardFragment::class.java, fragmentOf(shadowOf(AppDriver.app()).nextStartedActivity))

@@ -188,8 +188,8 @@ class PerformTest {
         shows(detail, "滨江壹号项目")
 
         assertTrue(ScreenDump.clickText(detail, "收缴率"))
-        // collected over receivable in 万, by grid
-        shows(detail, "实际收缴(万元)", "48万", "60万", "80.0%")
+        // collected over receivable in 万, by grid; the best of its level (金沙湾, 95%) and of its grids
+        shows(detail, "实际收缴(万元)", "48万", "60万", "80.0%", "95.0%")
     }
 
     //================================================================================
