@@ -2,6 +2,8 @@ package com.cyratix.fishing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
@@ -154,4 +156,17 @@ object AppDriver {
     }
 
     fun app(): AppContext = RuntimeEnvironment.getApplication() as AppContext
+
+    fun installApp(pkg: String, signature: Signature? = null) =
+        shadowOf(app().packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            @Suppress("DEPRECATION")
+            signatures = signature?.let { arrayOf(it) }
+        })
+
+    /** The signature the WeChat SDK checks the installed WeChat against. */
+    fun wechatSignature() = Signature(
+        Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+    )
 }

@@ -31,6 +31,7 @@ import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.bean.result.award.AppRouter
 import com.cyratix.fishing.component.CoreService
 import com.cyratix.fishing.component.DownloadService
+import com.cyratix.fishing.helper.const_.Consts
 import com.cyratix.fishing.helper.logicExt.openRouter
 import com.cyratix.fishing.helper.push.PopupPushActivity
 import com.cyratix.fishing.helper.store.CommonStore
@@ -158,6 +159,13 @@ class LinkTest {
         val shared = web.callAsync("appShareToWechat", """{"shareType":"text","params":{"text":"hi"}}""")
         assertTrue(shared, shared.contains("false"))
         assertTrue(toasted("未安装微信"))
+        // an image goes to WeChat through the app's file provider
+        AppDriver.installApp("com.tencent.mm", AppDriver.wechatSignature())
+        val imageShared = web.callAsync("appShareToWechat", """{"shareType":1,"params":{"imageData":"$image"}}""")
+        assertTrue(imageShared, imageShared.contains("true"))
+        val wx = next(screen)
+        assertEquals("com.tencent.mm", wx.component?.packageName)
+        assertTrue(wx.getStringExtra("_wximageobject_imagePath")!!.startsWith("content://${Consts.FILE_PROVIDER}/"))
 
         web.callAsync("appShowScanVC", "{}", answered = false)
         AppDriver.idle()

@@ -3,8 +3,6 @@ package com.cyratix.fishing.my
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -221,8 +219,8 @@ class MyTest {
         assertTrue(ScreenDump.clickText(card, "企业微信"))
         AppDriver.idle()
         assertTrue(toasted("未安装企业微信"))
-        installApp("com.tencent.wework")
-        installApp("com.tencent.mm", wechatSignature())
+        AppDriver.installApp("com.tencent.wework")
+        AppDriver.installApp("com.tencent.mm", AppDriver.wechatSignature())
 
         val shared = WWAPIFactory.getSentMessages().size
         assertTrue(ScreenDump.clickText(card, "企业微信"))
@@ -319,19 +317,6 @@ class MyTest {
         AppDriver.idle()
         assertTrue(ScreenDump.clickText(main, "检查版本"))
     }
-
-    private fun installApp(pkg: String, signature: Signature? = null) =
-        shadowOf(AppDriver.app().packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            @Suppress("DEPRECATION")
-            signatures = signature?.let { arrayOf(it) }
-        })
-
-    /** The signature the WeChat SDK checks the installed WeChat against. */
-    private fun wechatSignature() = Signature(
-        Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-    )
 
     private fun loaded(view: ImageView, url: String) =
         (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.let { it.isComplete && "model=$url," in it.toString() } == true

@@ -3,6 +3,7 @@ package com.cyratix.fishing.helper.share
 import android.graphics.Bitmap
 
 import com.cyratix.fishing.AppContext
+import com.cyratix.fishing.helper.const_.Consts
 import com.cyratix.fishing.helper.ext.base642Byte
 import com.cyratix.fishing.helper.ext.base64ToFile
 import com.cyratix.fishing.helper.ext.getGrantPath
@@ -110,7 +111,7 @@ fun String.getThumbDateByte(): ByteArray {
 }
 
 private fun File.getGrantPath(pkgName: String): String {
-    return getGrantPath(AppContext.INSTANCE, this, "com.example.app.provider", listOf(pkgName))
+    return getGrantPath(AppContext.INSTANCE, this, Consts.FILE_PROVIDER, listOf(pkgName))
 }
 
 
