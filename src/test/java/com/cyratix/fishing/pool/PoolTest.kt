@@ -172,7 +172,11 @@ class PoolTest {
         val main = AppDriver.login("zhangwei")
         // the orders' category as the scheduling desk gives it: 0 巡检, 1 维保, 2 应急, 4 品质检查, 5 整改
         for ((id, type) in listOf("wo-103" to "0", "wo-104" to "1", "wo-102" to "2", "wo-108" to "4", "wo-109" to "5")) {
-            val transfer = openRoute(main, "LYSmart://Home/transfer", deskItem(id).fluentPut("workOrderType", type))
+            val item = deskItem(id).fluentPut("workOrderType", type).fluentPut("orgName", "品质管理部")
+            val transfer = openRoute(main, "LYSmart://Home/transfer", item)
+            // 品质检查 and 整改 name the project, the others the checked organisation
+            val row = if (type == "4" || type == "5") listOf("项目名称", item.getString("projectName")) else listOf("被检查组织", "品质管理部")
+            assertEquals("$id ($type)", row, ScreenDump.texts(transfer.findViewById<View>(R.id.v_xmmc)))
             pickPersonnel(transfer, R.id.v_clr, "张伟")
             if (type == "5") pickDeadline(transfer)
             ShadowToast.reset()

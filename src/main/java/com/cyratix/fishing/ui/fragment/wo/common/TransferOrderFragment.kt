@@ -72,7 +72,7 @@ class TransferOrderFragment : BaseFragment<FragmentTransferDispatchOrderBinding>
         val vGsmc = mBinding.vGsmc
         vGsmc.setValue(mData["companyName"].toString().defString2())
         vGsmc.show(workOrderType!="4"&&workOrderType!="5")
-        if (workOrderType == "4" && workOrderType == "5") {
+        if (workOrderType == "4" || workOrderType == "5") {
             mBinding.vXmmc.setValue(mData["projectName"].toString().defString2())
             mBinding.vXmmc.setTitle("项目名称")
         } else {
