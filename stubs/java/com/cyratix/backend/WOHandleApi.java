@@ -98,7 +98,7 @@ final class WOHandleApi {
                 "anonymous", anonymous ? 1 : 0, "f_state", state, "state", state,
                 "state_name", state == null ? null : Json.str(store.first("dicts", d -> "complain_status".equals(Json.str(d, "type"))
                         && state.equals(Json.str(d, "key"))), "name"),
-                "f_plan_work_order_state_name", STATUS_NAMES.get(Json.str(o, "status")),
+                "f_plan_work_order_state_name", STATUS_NAMES.get(Json.str(o, "status")), "F_STATUS", WOListApi.NUMERIC.get(Json.str(o, "status")),
                 "checkItems", o.get("checkItems"), "djItems", o.get("djItems"),
                 "approvalClose", approvalView(o, "close_audit"), "approvalDelay", approvalView(o, "delay_audit"));
         return Json.merge(v, Json.obj(o, "form"));

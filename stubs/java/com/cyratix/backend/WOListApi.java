@@ -27,7 +27,7 @@ final class WOListApi {
 
     private static final String P = "workOrder/api/app/v1/";
     /** status -> list state, for the flows counted 1..4 (OrderStatus), customer and unqualified orders. */
-    private static final Map<String, String> NUMERIC = Map.of("to_be_accepted", "1", "in_progress", "2", "completed", "3", "cancelled", "4");
+    static final Map<String, String> NUMERIC = Map.of("to_be_accepted", "1", "in_progress", "2", "completed", "3", "cancelled", "4");
     private static final Map<String, String> NUMERIC_NAMES = Map.of("1", "待处理", "2", "处理中", "3", "已完成", "4", "已关闭");
     private static final Map<String, String> CUSTOMER = Map.of("to_be_accepted", "for_confirm", "in_progress", "dealing", "completed", "closed", "cancelled", "closed");
     private static final Map<String, String> UNQUALIFIED = Map.of("to_be_accepted", "wait_handle", "in_progress", "handling", "completed", "finished", "cancelled", "closed");
@@ -54,6 +54,8 @@ final class WOListApi {
         r.post(P + "propertyOPList", this::opList);
         r.post(P + "propertyECList", this::ecList);
         r.post(P + "getProposalList", this::proposalList);
+        r.get(P + "getProposalDetail", req -> proposalDetail(proposal(req.required("建议", "id"))));
+        r.post(P + "replyProposal", this::replyProposal);
         r.get(P + "loadSpecialCategory", req -> dict(req.required("字典类型", "type"), true));
         r.get(P + "pgResourceType", req -> dict("resource_type", false));
         r.get(P + "patrolPointInfo", req -> withProject(one("patrolPoints", req.required("巡更点", "id"), "巡更点不存在")));
@@ -117,6 +119,33 @@ final class WOListApi {
         return Query.page(Query.sort(rows, "createTime", true), req.body(), o -> Json.of(
                 "id", id(o), "typeName", Json.str(o, "typeName"), "proposalContent", Json.str(o, "summary"),
                 "submitTime", Json.str(o, "createTime"), "status", "completed".equals(Json.str(o, "status")) ? 1 : 0));
+    }
+
+    private JsonObject proposal(String id) {
+        JsonObject o = store.first("workOrders", w -> "wo_customer_jy".equals(Json.str(w, "procDefKey")) && id.equals(id(w)));
+        if (o == null) throw new ApiException("建议不存在");
+        return o;
+    }
+
+    /** WoProposalDetailInfo: the proposal (by its creator), and the reply kept on it once given (status 1). */
+    private JsonObject proposalDetail(JsonObject o) {
+        JsonObject reply = Json.obj(o, "reply");
+        return Json.of("typeName", Json.str(o, "typeName"), "status", reply != null || "completed".equals(Json.str(o, "status")) ? 1 : 0,
+                "proposalContent", Json.str(o, "summary"), "proposalImages", or(Json.str(o, "images"), "[]"),
+                "phone", Json.str(users.user(Json.str(o, "creatorId")), "mobile"), "submitTime", Json.str(o, "createTime"),
+                "replyContent", Json.str(reply, "content"), "replyImages", Json.str(reply, "images"),
+                "replyUser", name(Json.str(reply, "userId")), "replyTime", Json.str(reply, "time"));
+    }
+
+    /** ReqProposalReply {woNum, replyContent, replyImages}: the reply is kept on the proposal, which is then completed. */
+    private Object replyProposal(Request req) {
+        JsonObject o = proposal(req.required("建议", "woNum"));
+        String content = req.required("回复内容", "replyContent");
+        store.change(() -> {
+            o.add("reply", Json.of("content", content, "images", or(req.param("replyImages"), "[]"), "userId", req.userId(), "time", WOHandleApi.now()));
+            o.addProperty("status", "completed");
+        });
+        return null;
     }
 
     /** The orders of the flows on the tab ?type= (2: started by the caller, else in the caller's hands). */

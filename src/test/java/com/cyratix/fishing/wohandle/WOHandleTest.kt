@@ -44,6 +44,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +104,37 @@ class WOHandleTest {
         assertEquals(WOPropertyDistributeInfoFragment::class.java, screenOf(detail))
         val screen = open(detail)
         await { ScreenDump.texts(screen).containsAll(listOf("WO2401101", "2号楼1单元楼道灯不亮", "处理结果*")) }
+    }
+
+    /** 服务建议 from the to-do tab: the proposal under its labels; 回复 keeps the reply on it. */
+    @Test
+    fun proposalIsRepliedFromTheToDoTab() {
+        addOrder("""{"id": "wo-t14", "code": "WO-T14", "procDefKey": "wo_customer_jy", "summary": "建议增设快递柜", "typeName": "服务", "creatorId": "u1002"}""")
+        val main = AppDriver.login("wangqiang")
+        assertTrue(ScreenDump.clickText(main, "待办任务"))
+        openTask(main, pendingTasks(main), "WO-T14")
+        val screen = open(started(main))
+        await { ScreenDump.texts(screen).contains("建议增设快递柜") }
+        assertTrue(ScreenDump.texts(screen).containsAll(listOf("建议信息", "待回复", "建议类型：", "服务", "建议内容", "联系电话", "13800000002", "回复内容*", "回复")))
+        screen.findViewById<FormMultiInput>(R.id.v_reply).setInputValue("已联系快递公司")
+        assertTrue(ScreenDump.clickText(screen, "回复"))
+        await { screen.isFinishing }
+        assertEquals(listOf("已联系快递公司", "u1003"), order("wo-t14")["reply"].asJsonObject.let { listOf(it["content"].asString, it["userId"].asString) })
+    }
+
+    /** 秩序巡更 and 定期工作: the order's fields under their labels, above the result form, and the 延期 / 关闭 / 转发 actions. */
+    @Test
+    fun patrolAndRegularPagesShowTheOrderAndTheirActions() {
+        val main = AppDriver.login("zhangwei")
+        for ((entry, code) in listOf("秩序巡更" to "WO2402381", "定期工作" to "WO2402371")) {
+            val screen = openOrder(main, entry, code)
+            await { ScreenDump.texts(screen).contains(code) }
+            val texts = ScreenDump.texts(screen)
+            assertTrue(texts.toString(), texts.containsAll(listOf("工单编号", code, "所属项目", "锦绣花园项目", "处理中", "处理结果*", "延期", "关闭", "转发", "提交")))
+            assertTrue(texts.toString(), texts.indexOf(code) < texts.indexOf("处理结果*"))
+            assertFalse(texts.toString(), texts.any { it.contains("审批") })
+            screen.finish()
+        }
     }
 
     /** 我的 > 我的审批: the approvals asked of 张伟, pending and done, by type; one opens its detail. */

@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.cyratix.fishing.bean.request.ReqProposalReply
 import com.cyratix.fishing.bean.result.award.AppRouterParams
 import com.cyratix.fishing.bean.result.wo.WoProposalDetailInfo
+import com.cyratix.fishing.bean.transfer.TransProcInfo
 import com.cyratix.fishing.databinding.FragmentWoProposalDetailBinding
+import com.cyratix.fishing.helper.app.AppInfo
 import com.cyratix.fishing.helper.app.toastMessage
 import com.cyratix.fishing.helper.exception.AppException
 import com.cyratix.fishing.helper.exception.AppNoAuthException
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 服务建议详情: the proposal, and either its reply or, while unanswered (status 0), the reply
- * form. Opened with AppRouterParams (communityId, woNum = proposal id) under "data".
+ * form. Opened with AppRouterParams (communityId, woNum = proposal id) or the order's TransProcInfo under "data".
  */
 class WoProposalDetailFragment : BaseFragment<FragmentWoProposalDetailBinding>() {
 
@@ -38,7 +40,11 @@ class WoProposalDetailFragment : BaseFragment<FragmentWoProposalDetailBinding>()
         FragmentWoProposalDetailBinding.inflate(layoutInflater, container, false)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mParams = arguments?.getSerializable("data").toRouterParams() ?: run {
+        val data = arguments?.getSerializable("data")
+        // from the list: AppRouterParams; from the to-do tabs (redirectWOHandle): the order's TransProcInfo
+        mParams = (data as? TransProcInfo)?.let {
+            AppRouterParams(communityId = AppInfo.selectUserIdentity?.userCommunity?.communityId ?: "", woNum = it.oid)
+        } ?: data.toRouterParams() ?: run {
             requireActivity().finish()
             return
         }

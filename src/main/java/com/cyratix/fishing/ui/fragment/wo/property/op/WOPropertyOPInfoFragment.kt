@@ -64,7 +64,9 @@ class WOPropertyOPInfoFragment : BaseWOApproveFragment<FragmentWoPropertyOpInfoB
         mBinding.vForm.show(editable)
         mBinding.vContainerSubmit.show(editable)
         if (editable) mBinding.vContainerSubmit.showActionBtn(true, true, true)
+        mBinding.vCloseContainer.show(info.approvalClose != null)
         mBinding.vCloseContainer.bindContent(info.approvalClose)
+        mBinding.vDelayContainer.show(info.approvalDelay != null)
         mBinding.vDelayContainer.bindContent(info.approvalDelay)
     }
 
