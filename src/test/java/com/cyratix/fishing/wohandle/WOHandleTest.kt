@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.RatingBar
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratix.backend.Json
@@ -30,11 +31,14 @@ import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
 import com.cyratix.fishing.ui.fragment.home.tab.HomePendTaskFragment
 import com.cyratix.fishing.ui.fragment.wo.common.BaseCommonWOFilterFragment
 import com.cyratix.fishing.ui.fragment.wo.common.BaseSmallTabFragment
+import com.cyratix.fishing.ui.fragment.wo.common.WOForwardFragment
 import com.cyratix.fishing.ui.fragment.wo.property.distribute.WOPropertyDistributeInfoFragment
 import com.cyratix.fishing.ui.fragment.wo.property.rectify.detail.RecitifyDetailInfoFragment
+import com.cyratix.fishing.widget.form.FormImageItem
 import com.cyratix.fishing.widget.form.FormInputItem
 import com.cyratix.fishing.widget.form.FormMultiInput
 import com.cyratix.fishing.widget.form.FormPickItem
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -62,6 +66,7 @@ class WOHandleTest {
     private val store get() = AppDriver.backend().store()
     private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private lateinit var saved: List<JsonObject>
+    private val files = mutableListOf<String>()
 
     @Before
     fun reset() {
@@ -74,6 +79,7 @@ class WOHandleTest {
     fun restore() {
         store.remove("workOrders") { true }
         saved.forEach { store.insert("workOrders", it, null) }
+        store.remove("files") { it["id"].asString in files }
     }
 
     //======================================================================================
@@ -243,6 +249,40 @@ class WOHandleTest {
         assertEquals("closed", order("wo-t52")["state"].asString)
         val filed = store.first("workOrders") { it["originalId"]?.asString == "wo-t52" }!!
         assertEquals(listOf("for_confirm", "u1003", "前台接待服务态度差"), listOf(filed["state"], filed["handlerId"], filed["summary"]).map { it.asString })
+    }
+
+    /** 客户投诉 in hand: its rows under their titles, the photo it was filed with, 转派 and 提交 on a scrolling page. */
+    @Test
+    fun complaintDetailShowsItsFieldsPhotoAndActions() {
+        val photo = AppDriver.backend().files().save("投诉照片.jpg", ByteArray(64), "u1002")
+        files += photo["id"].asString
+        order("wo-311").add("form", Json.of("F_ts_attachment", "[$photo]"))
+        val detail = openOrder(AppDriver.login("zhangwei"), "客户投诉", "WO2402311")
+        await { ScreenDump.texts(detail).contains("处理结果*") }
+        assertEquals(listOf(listOf("物业项目", "锦绣花园项目"), listOf("楼栋", "3号楼"), listOf("房产", "302"), listOf("投诉人", "陈静"),
+            listOf("联系电话", "13900000011"), listOf("投诉内容", "物业费收费标准不透明"), listOf("投诉图片")),
+            rows(detail, R.id.v_project, R.id.v_object_type, R.id.v_object, R.id.v_user, R.id.v_phone, R.id.v_content, R.id.v_image))
+        @Suppress("UNCHECKED_CAST")
+        val images = detail.findViewById<View>(R.id.v_image).findViewById<RecyclerView>(R.id.custom_recycler).adapter as BaseQuickAdapter<FormImageItem.ImageItem, *>
+        assertTrue(images.data.single().path.endsWith("media/" + photo["path"].asString))
+        assertEquals(listOf(listOf("转派", "提交")), rows(detail, R.id.v_submit_handle))
+        assertEquals(1, ScreenDump.texts(detail).count { it == "提交" })
+        assertTrue(ScreenDump.find(detail.window.decorView) { it is NestedScrollView }!!.canScrollVertically(1))
+        assertTrue(ScreenDump.clickText(detail, "转派"))
+        assertEquals(WOForwardFragment::class.java, screenOf(started(detail)))
+    }
+
+    /** 客户问询 in hand: its rows under their titles, 关闭 / 转发 / 处理完成 on a scrolling page. */
+    @Test
+    fun inquiryDetailShowsItsFieldsAndActions() {
+        val detail = openOrder(AppDriver.login("zhangwei"), "客户问询", "WO2402321")
+        await { ScreenDump.texts(detail).contains("处理结果*") }
+        assertEquals(listOf(listOf("物业项目", "锦绣花园项目"), listOf("楼栋", "6号楼"), listOf("房产", "501"), listOf("问询人", "孙磊"),
+            listOf("联系电话", "13900000021"), listOf("问询内容", "咨询装修审批流程")),
+            rows(detail, R.id.v_project, R.id.v_object_type, R.id.v_object, R.id.v_user, R.id.v_phone, R.id.v_content))
+        assertEquals(listOf(listOf("关闭", "转发", "处理完成")), rows(detail, R.id.v_submit_dealing_handle))
+        assertTrue(ScreenDump.texts(detail).none { it == "提交" || it == "派单" })
+        assertTrue(ScreenDump.find(detail.window.decorView) { it is NestedScrollView }!!.canScrollVertically(1))
     }
 
     /** 派工单 in 王强's hands: delay, close and forward each ask the project manager; the detail shows the delay asked. */
@@ -458,6 +498,9 @@ class WOHandleTest {
     }
 
     private fun order(id: String): JsonObject = store.find("workOrders", "id", id)!!
+
+    /** The texts each of the views [ids] shows (a form row: its title, then its value). */
+    private fun rows(screen: Activity, vararg ids: Int) = ids.map { ScreenDump.texts(screen.findViewById<View>(it)) }
 
     /** Types [opinion] and confirms [button] (同意 / 驳回) of an approval's detail. */
     private fun decide(detail: Activity, button: String, opinion: String) {
