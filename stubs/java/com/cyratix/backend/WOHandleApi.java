@@ -94,7 +94,8 @@ final class WOHandleApi {
                 "F_TX_NAME", line, "line_name", line, "F_LINE_NAME", line,
                 "resourceName", Json.str(o, "spaceName"), "resourceAddress", Json.str(o, "spaceName"),
                 "f_ts_user", person, "wx_user", person, "bx_user", person, "f_ts_mobile", phone, "wx_mobile", phone, "bx_mobile", phone,
-                "f_ts_attachment", Json.str(Json.obj(o, "form"), "F_ts_attachment"),
+                "f_ts_attachment", Json.str(Json.obj(o, "form"), "F_ts_attachment"), "f_ts_cate", Json.str(Json.obj(o, "form"), "F_ts_cate"),
+                "b_complain_way_name", Json.str(Json.obj(o, "form"), "F_ts_way"),
                 "building_name", Json.str(owner, "building"), "house_code", Json.str(owner, "house"), "b_customer", Json.str(owner, "company"),
                 "anonymous", anonymous ? 1 : 0, "f_state", state, "state", state,
                 "state_name", state == null ? null : Json.str(store.first("dicts", d -> "complain_status".equals(Json.str(d, "type"))

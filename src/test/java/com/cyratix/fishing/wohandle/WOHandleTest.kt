@@ -256,12 +256,12 @@ class WOHandleTest {
     fun complaintDetailShowsItsFieldsPhotoAndActions() {
         val photo = AppDriver.backend().files().save("投诉照片.jpg", ByteArray(64), "u1002")
         files += photo["id"].asString
-        order("wo-311").add("form", Json.of("F_ts_attachment", "[$photo]"))
+        order("wo-311").add("form", Json.of("F_ts_attachment", "[$photo]", "F_ts_way", "电话", "F_ts_cate", "收费标准"))
         val detail = openOrder(AppDriver.login("zhangwei"), "客户投诉", "WO2402311")
         await { ScreenDump.texts(detail).contains("处理结果*") }
         assertEquals(listOf(listOf("物业项目", "锦绣花园项目"), listOf("楼栋", "3号楼"), listOf("房产", "302"), listOf("投诉人", "陈静"),
-            listOf("联系电话", "13900000011"), listOf("投诉内容", "物业费收费标准不透明"), listOf("投诉图片")),
-            rows(detail, R.id.v_project, R.id.v_object_type, R.id.v_object, R.id.v_user, R.id.v_phone, R.id.v_content, R.id.v_image))
+            listOf("联系电话", "13900000011"), listOf("投诉方式", "电话"), listOf("投诉类别", "收费标准"), listOf("投诉内容", "物业费收费标准不透明"), listOf("投诉图片")),
+            rows(detail, R.id.v_project, R.id.v_object_type, R.id.v_object, R.id.v_user, R.id.v_phone, R.id.v_method, R.id.type, R.id.v_content, R.id.v_image))
         @Suppress("UNCHECKED_CAST")
         val images = detail.findViewById<View>(R.id.v_image).findViewById<RecyclerView>(R.id.custom_recycler).adapter as BaseQuickAdapter<FormImageItem.ImageItem, *>
         assertTrue(images.data.single().path.endsWith("media/" + photo["path"].asString))
