@@ -77,7 +77,7 @@ final class WOHandleApi {
         String project = Json.str(users.org(projectId), "orgName");
         String creator = name(Json.str(o, "creatorId")), handler = name(Json.str(o, "handlerId"));
         String line = lineName(Json.str(o, "line"));
-        JsonObject owner = Json.obj(o, "owner");
+        JsonObject owner = Json.obj(o, "owner"), form = Json.obj(o, "form");
         boolean anonymous = Json.bool(o, "anonymous");
         String person = anonymous ? null : Json.str(owner, "name"), phone = anonymous ? null : Json.str(owner, "phone");
         String state = state(o);
@@ -94,8 +94,7 @@ final class WOHandleApi {
                 "F_TX_NAME", line, "line_name", line, "F_LINE_NAME", line,
                 "resourceName", Json.str(o, "spaceName"), "resourceAddress", Json.str(o, "spaceName"),
                 "f_ts_user", person, "wx_user", person, "bx_user", person, "f_ts_mobile", phone, "wx_mobile", phone, "bx_mobile", phone,
-                "f_ts_attachment", Json.str(Json.obj(o, "form"), "F_ts_attachment"), "f_ts_cate", Json.str(Json.obj(o, "form"), "F_ts_cate"),
-                "b_complain_way_name", Json.str(Json.obj(o, "form"), "F_ts_way"),
+                "f_ts_attachment", Json.str(form, "F_ts_attachment"), "f_ts_cate", Json.str(form, "F_ts_cate"), "b_complain_way_name", Json.str(form, "F_ts_way"),
                 "building_name", Json.str(owner, "building"), "house_code", Json.str(owner, "house"), "b_customer", Json.str(owner, "company"),
                 "anonymous", anonymous ? 1 : 0, "f_state", state, "state", state,
                 "state_name", state == null ? null : Json.str(store.first("dicts", d -> "complain_status".equals(Json.str(d, "type"))
@@ -103,7 +102,7 @@ final class WOHandleApi {
                 "f_plan_work_order_state_name", STATUS_NAMES.get(Json.str(o, "status")), "F_STATUS", WOListApi.NUMERIC.get(Json.str(o, "status")),
                 "checkItems", o.get("checkItems"), "djItems", o.get("djItems"),
                 "approvalClose", approvalView(o, "close_audit"), "approvalDelay", approvalView(o, "delay_audit"));
-        return Json.merge(v, Json.obj(o, "form"));
+        return Json.merge(v, form);
     }
 
     /** ApprovalClose / ApprovalDelay: the latest application of that type, with its form under both spellings. */

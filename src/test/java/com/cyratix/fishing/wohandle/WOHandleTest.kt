@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.RatingBar
@@ -39,6 +40,7 @@ import com.cyratix.fishing.widget.form.FormInputItem
 import com.cyratix.fishing.widget.form.FormMultiInput
 import com.cyratix.fishing.widget.form.FormPickItem
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.request.Request
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -265,6 +267,9 @@ class WOHandleTest {
         @Suppress("UNCHECKED_CAST")
         val images = detail.findViewById<View>(R.id.v_image).findViewById<RecyclerView>(R.id.custom_recycler).adapter as BaseQuickAdapter<FormImageItem.ImageItem, *>
         assertTrue(images.data.single().path.endsWith("media/" + photo["path"].asString))
+        // the photo's load ends within the test (a load still running would reach the next test's screen)
+        val cell = detail.findViewById<View>(R.id.v_image).findViewById<ImageView>(R.id.img)
+        await { (cell.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isRunning == false }
         assertEquals(listOf(listOf("转派", "提交")), rows(detail, R.id.v_submit_handle))
         assertEquals(1, ScreenDump.texts(detail).count { it == "提交" })
         assertTrue(ScreenDump.find(detail.window.decorView) { it is NestedScrollView }!!.canScrollVertically(1))
