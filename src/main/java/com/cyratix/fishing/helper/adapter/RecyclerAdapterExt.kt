@@ -21,7 +21,7 @@ fun View.resetGridMargin(position: Int, spanCount: Int, margin: Int) {
     // Position is 0-based; with spanCount 3, positions 0,3,6 get no left margin and 2,5,8 no right
     // margin.
     layoutParams.setMargins(
-        if ((position + 1) % spanCount == 1) 0 else margin,
+        if (position % spanCount == 0) 0 else margin,
         0,
         if ((position + 1) % spanCount == 0) 0 else margin,
         0
