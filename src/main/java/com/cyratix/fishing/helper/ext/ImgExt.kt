@@ -48,11 +48,11 @@ fun base64ToFile(imgStr: String, targetPath: String): File {
     }
     try {
         val bytes = imgStr.base642Byte()
-        val out = FileOutputStream(targetPath)
-        // 生成图片
-        out.write(bytes)
-        out.flush()
-        out.close()
+        FileOutputStream(targetPath).use { out ->
+            // 生成图片
+            out.write(bytes)
+            out.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
