@@ -128,7 +128,7 @@ class PhotoChooseHelper(val mFrom: Any, val mCallback: PhotoChooseCallback) {
             } else if (requestCode == REQ_CHOOSE) {
                 val path = mContext.getUriPath(data?.data)
                 if (mEnableCrop) {
-                    photoCrop(File(path!!))
+                    if (!path.isNullOrEmpty()) photoCrop(File(path)) else onChooseFinish()
                 } else {
                     mCallback.onResult(data?.data, path.orEmpty())
                 }
