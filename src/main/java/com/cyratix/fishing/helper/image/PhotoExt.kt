@@ -1,6 +1,7 @@
 package com.cyratix.fishing.helper.image
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -89,7 +90,11 @@ fun photoCrop(from: Any, cropFile: File, targetFile: File, requestCode: Int) {
     intent.putExtra("aspectY", 1)
     intent.putExtra("outputX", mOutputSize)
     intent.putExtra("outputY", mOutputSize)
-    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(targetFile))
+    val outUri = targetFile.getUri(context)
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        intent.clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outUri)
+    }
     startForResult(from, intent, requestCode)
 }
 
