@@ -293,7 +293,7 @@ fun redirectFlutter(router: AppRouter?) {
         appInfo["userInfo"] = AppInfo.loginInfo ?: { }
         arguments["appInfo"] = appInfo
         Log.d("redirectFlutter router=>", JSON.toJSONString(router))
-        Log.d("redirectFlutter arguments=>", JSON.toJSONString(arguments))
+        Log.d("redirectFlutter arguments=>", arguments.keys.toString())
         val options = FlutterBoostRouteOptions.Builder()
             .pageName(router.innerLinkPath)
             .arguments(JSONObject.parseObject(JSON.toJSONString(arguments)))
@@ -653,10 +653,10 @@ private fun Context.onEnvSelect(position: Int, proxy: String) {
     val nextEnv = HostConfig.VALID_ENV[position]
     // 修改
     if (nextEnv.value != HostConfig.getEnv() || proxy != CommonStore.appProxy) {
-        OulaUniModuleEngine.getInstance().setEnvironment(HostConfig.getUniEnv())
         CommonStore.resetAppEnv(nextEnv.value)
         CommonStore.resetAppProxy(proxy)
         HostConfig.refreshEnv()
+        OulaUniModuleEngine.getInstance().setEnvironment(HostConfig.getUniEnv())
         ServiceFactory.resetService()
         "修改成功".toastMessage()
         redirectUserLogout()
