@@ -38,18 +38,22 @@ fun TextView.registerOrgListener(
 }
 
 /**
- * These are top-level, so they are shared by every caller. Later calls from any activity reuse the
- * dialog built on the first one.
+ * These are top-level, so they are shared by every caller. Later calls from the same activity reuse
+ * the dialog while it has not been dismissed.
  */
 var binding: CustomMyDialogBinding? = null
 var dialog: AlertDialog? = null
 
-// the dialog is created once and reused for later calls
+// the dialog is created per activity and released when it is dismissed
 fun Activity.showCustomDialog(isZgh: Boolean, lsit: List<ScheduingOrdersInfo>, action: () -> Unit) {
-    if (dialog == null) {
+    if (dialog == null || binding?.root?.context != this) {
         binding = CustomMyDialogBinding.inflate(layoutInflater)
         dialog = AlertDialog.Builder(this, R.style.Theme_dialog).apply {
             setView(binding?.root)
+            setOnDismissListener {
+                binding = null
+                dialog = null
+            }
         }.create()
     }
     binding?.apply {
