@@ -186,9 +186,11 @@ fun <B : ViewBinding> BaseFragment<B>.requestQRScan(callback: (String) -> Unit) 
     // If the camera permission is denied, callback is never invoked.
     mRxPermission.requestSingleCamera(requireContext()) { res ->
         if (res.granted) {
-            mRxQr.requestQR().subscribe {
+            mRxQr.requestQR().subscribe({
                 callback.invoke(it.result)
-            }
+            }, {
+                Timber.e(it, "==>error")
+            })
         }
     }
 }

@@ -52,7 +52,7 @@ class UniReceiver : BroadcastReceiver() {
                     val binder = intent.extras?.getBundle("unimpEventScanVC")?.getBinder("unimpEventScanVC")
                     if (binder != null) {
                         RxQR(OulaUniModuleEngine.getInstance().context as FragmentActivity).requestQR()
-                            .subscribe { event ->
+                            .subscribe({ event ->
                                 Log.d("unimpEventScanVC", JSONObject.toJSONString(event.result))
                                 val data = Bundle()
                                 data.putString("unimpEventScanVC", event.result)
@@ -61,7 +61,9 @@ class UniReceiver : BroadcastReceiver() {
                                 message.what = 0x00
                                 message.obj = data
                                 mMessenger.send(message)
-                            }
+                            }, {
+                                Timber.e(it, "==>error")
+                            })
                     }
 
                 } catch (e: Exception) {
