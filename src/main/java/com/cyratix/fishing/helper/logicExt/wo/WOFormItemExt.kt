@@ -26,11 +26,12 @@ fun Fragment.initForItem(
         if (changed) itemChangeCallback()
     }
     var shown: List<SelectItem>? = null
+    val stored = choices.value
     choices.observe(viewLifecycleOwner) { list ->
         if (list === shown) return@observe
         shown = list
         pickItem.resetDataList(list, list.indexOfFirst { it.value == selected.value?.value })
-        if (list.isEmpty()) return@observe
+        if (list.isEmpty() || list === stored) return@observe
         pickItem.showDialog(0)
     }
     selected.observe(viewLifecycleOwner) { if (it == null) pickItem.resetDataList(choices.value.orEmpty()) }
