@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 //================================================================================
@@ -88,7 +88,7 @@ fun submitWithFileLogic(
     fragment.mLoadAction.show("提交中…")
     FileLogicHostMessageFlow(uploadFileHost(fragment.requireContext(), images))
         .flatMapConcat { submit(it) }
-        .filterNotNull()
+        .map { it ?: throw IllegalStateException() }
         .catch {
             fragment.mLoadAction.hide()
             toastMessage(it.message ?: "提交失败")
