@@ -53,7 +53,7 @@ fun Fragment.chooseUnqualifiedAdd(info: TransPropertyUnqualified) {
 
     val dialog = AlertDialog.Builder(requireContext())
         .setTitle("请选择不通过项创建的工单类型")
-        .setSingleChoiceItems(titles.toTypedArray(), android.R.layout.simple_list_item_1) { dialog, i ->
+        .setSingleChoiceItems(titles.toTypedArray(), posIndex) { dialog, i ->
             posIndex = i
         }
         .setNegativeButton("取消") { dialog, _ -> }
