@@ -44,11 +44,13 @@ class WebLoadHelper(private val loadView: DefLoadingView, private val progressVi
         progressView.addJavascriptObject(WebAction(mFragment, mFragment.mRxPermission, ""), null)
 
         progressView.webViewClient = object : WebViewClient() {
-            // No request filtering is done, so any HTTP error reported here switches the loading
-            // view to its error state.
+            // Only an HTTP error for the main frame switches the loading view to its error
+            // state.
             override fun onReceivedHttpError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceResponse?) {
                 Timber.d("==>onReceivedHttpError")
-                loadView.onError(AppException("异常"))
+                if (p1?.isForMainFrame == true) {
+                    loadView.onError(AppException("异常"))
+                }
             }
         }
         progressView.webChromeClient = object : WebChromeClient() {
