@@ -829,6 +829,6 @@ interface ApiService {
      * Maintenance-flow counterpart of cancelOrder, taking the same CancelOrderReq. The path is
      * sent exactly as written, from the host root.
      */
-    @POST("/workOrder/api/maintain/v1/lyMaintainFlowcancelOrder")
+    @POST("/workOrder/api/maintain/v1/lyMaintainFlow/cancelOrder")
     suspend fun lyMaintainFlowcancelOrder(@Body body: CancelOrderReq): AnyDto
 }
