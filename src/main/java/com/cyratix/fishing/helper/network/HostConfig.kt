@@ -149,12 +149,13 @@ object HostConfig {
     }
 
     /**
-     * Recomputes the cached main and pay hosts from the current env.
+     * Recomputes the cached main, sunshine and pay hosts from the current env.
      */
     fun refreshEnv() {
         // 切换环境后，刷新host
         mCurrentHost = getRealHost()
         mCurrentPayHost = getRealPayHost()
+        mCurrentSunshineHost = getRealSunshineHost()
     }
 
     /**
