@@ -69,6 +69,10 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import com.sun.net.httpserver.Headers
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** Issue 18: deep links, web pages and their bridge, Flutter and uni pages, push, app update, QR scan, knowledge files. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +143,21 @@ class LinkTest {
 
         val versions = web.callAsync("getRequest", """{"url":"appcenter/api/appcenter/v1/appVersionManage/getUniProgramList","params":{"appCode":"zhly"}}""")
         assertTrue(versions, versions.contains("\"code\":200"))
+        // a call to another host gets neither the user's token nor the app's headers
+        val other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        var sent: Headers? = null
+        other.createContext("/") { ex ->
+            sent = ex.requestHeaders
+            ex.sendResponseHeaders(200, 2)
+            ex.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        other.start()
+        try {
+            web.callAsync("getRequest", """{"url":"http://localhost:${other.address.port}/info"}""")
+            assertNull(sent!!.getFirst("Authorization"))
+        } finally {
+            other.stop(0)
+        }
         val before = store.list("feedbacks").size
         val posted = web.callAsync("postRequest", """{"url":"appcenter/api/appcenter/v1/feedback/addForApp","params":{"content":"网页反馈"}}""")
         assertTrue(posted, posted.contains("提交成功"))

@@ -7,11 +7,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.InetSocketAddress
 import java.net.Proxy
+import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the Retrofit services. Every request carries the default headers (resetHead) and, once
- * logged in, the token in "Authorization" (resetToken). Services are built on first use against
+ * Builds the Retrofit services. Requests to the app's own hosts (main, pay, sunshine) carry the
+ * default headers (resetHead) and, once logged in, the token in "Authorization" (resetToken);
+ * requests to any other host get neither. Services are built on first use against
  * the current hosts; resetService drops them after an env or proxy change.
  */
 object ServiceFactory {
@@ -69,7 +71,7 @@ object ServiceFactory {
     //===================================================== headers
 
     /**
-     * Replaces the default headers sent with every request.
+     * Replaces the default headers sent with every request to the app's own hosts.
      */
     fun resetHead(head: Map<String, String>) {
         mHeads = HashMap(head)
@@ -121,12 +123,18 @@ object ServiceFactory {
 
     private val headInterceptor = Interceptor { chain ->
         val request = chain.request().newBuilder().apply {
-            mHeads.forEach { (key, value) -> header(key, value) }
-            val token = mToken
-            if (token.isNotEmpty()) header("Authorization", token)
+            if (isOwnHost(chain.request().url.host)) {
+                mHeads.forEach { (key, value) -> header(key, value) }
+                val token = mToken
+                if (token.isNotEmpty()) header("Authorization", token)
+            }
         }.build()
         chain.proceed(request)
     }
+
+    private fun isOwnHost(host: String): Boolean =
+        listOf(HostConfig.getHost(), HostConfig.getPayHost(), HostConfig.getSunshineHost())
+            .any { URI(it).host?.equals(host, ignoreCase = true) == true }
 
     /**
      * The proxy set in the env dialog, as "host:port"; anything else means no proxy.
@@ -135,7 +143,7 @@ object ServiceFactory {
         val proxy = CommonStore.getAppProxy().trim()
         val host = proxy.substringBeforeLast(':', "")
         val port = proxy.substringAfterLast(':', "").toIntOrNull()
-        if (host.isEmpty() || port == null) return null
+        if (host.isEmpty() || port == null || port !in 0..65535) return null
         return Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(host, port))
     }
 }
