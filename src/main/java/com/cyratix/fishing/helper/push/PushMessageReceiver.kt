@@ -55,10 +55,10 @@ class PushMessageReceiver : MessageReceiver() {
         // map.
         val router = AppRouter(
             null,
-            map?.get("moduleType").toString(),
-            map?.get("innerLinkPath").toString(),
-            map?.get("outLinkPath").toString(),
-            convertClassEntity(map?.get("params").toString(), Map::class.java)
+            map?.get("moduleType")?.toString() ?: "",
+            map?.get("innerLinkPath")?.toString() ?: "",
+            map?.get("outLinkPath")?.toString() ?: "",
+            convertClassEntity(map?.get("params")?.toString(), Map::class.java)
         )
         context.openRouter(router)
     }
