@@ -8,6 +8,7 @@ import com.cyratix.fishing.bean.result.user.UserBaseInfo
 import com.cyratix.fishing.bean.result.user.UserInfo
 import com.cyratix.fishing.bean.store.StoreLoginInfo
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.torravik.common.helper.store.StoreAction
 
 object CommonStore {
@@ -16,7 +17,7 @@ object CommonStore {
 
     private inline fun <reified T> defGet(key: String): T? = StoreFactory.getDefMultiProcess().getString(key)?.let {
         try {
-            mGson.fromJson(it, T::class.java)
+            mGson.fromJson<T>(it, object : TypeToken<T>() {}.type)
         } catch (e: Exception) {
             StoreFactory.getDefMultiProcess().set(key, null as String?)
             null
