@@ -45,6 +45,14 @@ public class MyFlutterBoostActivity extends FlutterBoostActivity {
         acvitviy = this;
     }
 
+    @Override
+    public void onDestroy() {
+        if (acvitviy == this) {
+            acvitviy = null;
+        }
+        super.onDestroy();
+    }
+
     static MethodChannel channel;
 
     @Override
@@ -126,6 +134,7 @@ public class MyFlutterBoostActivity extends FlutterBoostActivity {
                         // app's permission settings page is opened instead.
                         if (never) {
                             XXPermissions.startPermissionActivity(MyFlutterBoostActivity.this, permissions);
+                            result.error("", "获取位置信息权限失败", null);
                         } else {
                             result.error("", "获取位置信息权限失败", null);
                         }
