@@ -12,6 +12,7 @@ import com.cyratix.fishing.helper.network.ServiceFactory
 import com.cyratix.fishing.ui.base.viewmodel.BaseViewModel
 import com.torravik.common.helper.OulaException
 import com.torravik.library.common.context.GlobalContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
@@ -38,6 +39,8 @@ abstract class BaseFollowUpViewModel(state: SavedStateHandle, private val procKe
                 val result = ServiceFactory.woApiService.createFollowUpOrder(UnqualifiedSupplier(biz.filterValues { it != null }, procKey))
                 dismissLoading()
                 if (result.state) done(result) else fail(result, failed)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 dismissLoading()
                 toastMessage(e.message ?: "提交失败")
