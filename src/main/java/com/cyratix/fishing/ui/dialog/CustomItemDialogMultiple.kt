@@ -133,10 +133,11 @@ class CustomItemDialogMultiple(
         // this time.
         mDialog?.registerCallback {
             mDefDate = it
-            // A null date blanks the field and returns before action, so the stored start or end
-            // time keeps its old value.
+            // A null date blanks the field and clears the stored start or end time before
+            // returning.
             if (mDefDate == null) {
                 view.text = ""
+                action("")
             }
             val date = mDefDate ?: return@registerCallback
             val format = mFmt.format(date)
