@@ -123,8 +123,8 @@ class WOAddDialog(activity: Activity, themeResId: Int = R.style.DialogTheme_Shee
             0
         }
         val adapter = FirstAdapter(firstData, dividerSize).apply {
-            setOnItemClickListener { _, _, _ ->
-                redirectStep(firstData)
+            setOnItemClickListener { _, _, position ->
+                redirectStep(if (position == 0) mWorkplacePropertyItemList else mWorkplaceAuditItemList)
             }
         }
         mRecyclerStart.adapter = adapter
