@@ -42,7 +42,7 @@ abstract class BaseSearchFragment<T> : BaseListFragment<FragmentBaseSearchBindin
         super.initView(savedInstanceState)
         showEmpty()
         mBinding.searchView.registerChangeListener { mKeyFlow.value = it.trim() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mKeyFlow.drop(1).debounce(SEARCH_DELAY).collect {
                 mKeyWord = it
                 showEmpty()

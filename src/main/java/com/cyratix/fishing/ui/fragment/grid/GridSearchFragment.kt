@@ -64,7 +64,7 @@ class GridSearchFragment : BaseFragment<FragmentGridSearchBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // StateFlow drops a value equal to the current one, so the same keyword twice queries
             // once. Its initial "" also reaches the collector, so one query runs 300 ms after
             // start with no typing.

@@ -129,7 +129,7 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
 
     private fun setUpTable() {
         // 接收刷新逻辑
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // drop(1) skips the first value this collector receives from the bus. Only later
             // LabelEvents toggle the badges.
             CoroutineBus.instance.mBus

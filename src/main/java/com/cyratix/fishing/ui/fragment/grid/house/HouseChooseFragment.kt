@@ -89,7 +89,7 @@ class HouseChooseFragment : BaseFragment<FragmentHouseChooseBinding>() {
     }
 
     private fun registerEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The first value the bus delivers to this collector is skipped. Later PopBackEvents
             // restore this page's title after a pushed page pops back.
             CoroutineBus.instance.mBus.drop(1).filterIsInstance<PopBackEvent>().collect {
