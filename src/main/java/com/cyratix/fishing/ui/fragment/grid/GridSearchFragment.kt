@@ -111,6 +111,7 @@ class GridSearchFragment : BaseFragment<FragmentGridSearchBinding>() {
             mReqJob = lifecycleScope.launch {
                 simpleRequest<GridListDto>(body).composeDeny(true).catch {
                     it.printStackTrace()
+                    toastMessage("查询失败")
                 }.collect {
                     if (it.state) {
                         mDataList.clear()
