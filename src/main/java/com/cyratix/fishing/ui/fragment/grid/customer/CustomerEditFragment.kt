@@ -165,6 +165,7 @@ class CustomerEditFragment : BaseFragment<FragmentCustomerEditBinding>() {
 
 
                     } else {
+                        mBinding.mLoadingView.onOK()
                         toastMessage(dto.message.toString())
                     }
 
@@ -381,7 +382,7 @@ class CustomerEditFragment : BaseFragment<FragmentCustomerEditBinding>() {
                 color = R.color.txtPrimary
             )
 
-            mBinding.vExtraNation.setIsClickableOrColor(
+            mBinding.vExtraLocation.setIsEditOrColor(
                 isEditOrClickable,
                 color = R.color.txtPrimary
             )
