@@ -117,7 +117,7 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
             simpleRequest<GridTagDto>(ReqGridTag(mData.houseId?:""))
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { }
+                .catch { toastMessage("获取标签异常") }
                 .collect { data ->
                     if (data.state)
                         handleTag(data.value?.rows ?: emptyList())
@@ -205,6 +205,7 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
 
     private fun onSubmitAddError() {
         mLoadAction.hide()
+        toastMessage("新增失败")
     }
 
     private fun confirmDelete(index: Int) {
@@ -222,11 +223,11 @@ class GridDetailFragment: BaseFragment<FragmentGridDetailBinding>() {
             simpleRequest<AnyDto>(ReqGridTagUpdate(info.id))
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { }
+                .catch { toastMessage("操作失败") }
                 .collect { data ->
                     if (data.state) {
                         // A successful delete updates the local list without fetching again.
-                        mTagList.removeAt(index)
+                        mTagList.remove(info)
                         resetTags(mTagList)
                     } else {
                         toastMessage(data.message ?: "操作失败")
