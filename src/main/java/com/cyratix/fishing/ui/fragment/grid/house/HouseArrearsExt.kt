@@ -25,8 +25,8 @@ fun BaseDelegateMultiAdapter<HouseFloorBase, BaseViewHolder>.buildDelegate1() {
     initDelegate(
         MultiTypeDelegateInfo(
             typeLayoutMap = SparseIntArray().apply {
-                put(TYPE_HOUSE_HEAD, R.layout.item_arrears_house_choose)
-                put(TYPE_HOUSE_ITEM, R.layout.item_arrears_house_head)
+                put(TYPE_HOUSE_HEAD, R.layout.item_arrears_house_head)
+                put(TYPE_HOUSE_ITEM, R.layout.item_arrears_house_choose)
             },
             adapterDelegateInfo = { data, position ->
                 if (data[position] is HouseFloorHead) TYPE_HOUSE_HEAD else TYPE_HOUSE_ITEM
