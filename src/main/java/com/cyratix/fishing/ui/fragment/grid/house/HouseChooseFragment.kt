@@ -199,6 +199,7 @@ class HouseChooseFragment : BaseFragment<FragmentHouseChooseBinding>() {
         }.apply {
             defEmpty(requireContext(), getString(R.string.no_house_info) )
             setOnItemClickListener { adapter, _, position ->
+                if (adapter.data[position] !is HouseFloorItem) return@setOnItemClickListener
                 mHouseSelectIndex = position
                 adapter.notifyDataSetChanged()
 
