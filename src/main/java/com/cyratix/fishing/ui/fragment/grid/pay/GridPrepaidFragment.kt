@@ -1,6 +1,7 @@
 package com.cyratix.fishing.ui.fragment.grid.pay
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -181,7 +182,8 @@ class GridPrepaidFragment : BaseHouseChooseBackFragment<FragmentGridPrepaidBindi
                     }
                 }
                 // 月份输入
-                binding.editMonth.addTextChangedListener { editable ->
+                (binding.editMonth.tag as? TextWatcher)?.let { binding.editMonth.removeTextChangedListener(it) }
+                binding.editMonth.tag = binding.editMonth.addTextChangedListener { editable ->
                     item.monthCount = editable?.toString()?.toIntOrNull() ?: 0
                     item.isEnter = false
                     binding.edMoney.setText((item.monthCount * monthFeeInfo).defCurrency())
@@ -221,6 +223,7 @@ class GridPrepaidFragment : BaseHouseChooseBackFragment<FragmentGridPrepaidBindi
     }
 
     private fun calTotal() {
+        if (!::mAdapter.isInitialized) return
         val selectAdapterData = mAdapter.data.filter { mProjectSet.contains(it.info.projectId) }
         val sumOf = selectAdapterData.sumOf {
             val info = it.info
@@ -283,6 +286,7 @@ class GridPrepaidFragment : BaseHouseChooseBackFragment<FragmentGridPrepaidBindi
     }
 
     private fun generateOrder(isSure: Boolean) {
+        if (!::mAdapter.isInitialized) return
         // Without a chosen payer, only a toast is shown and nothing is sent.
         val customerPhone = mBinding.vAddress.customerPhone ?: return getString(R.string.house_remind).toastMessage()
         // The owner is the first user whose relationName is "业主". It is an empty string when there
@@ -296,11 +300,11 @@ class GridPrepaidFragment : BaseHouseChooseBackFragment<FragmentGridPrepaidBindi
             // amount was typed.
             val priceAmount = if (item.isMonthSelect && !item.isEnter) {
                 // 选择了月份 并且没有手动输入
-                item.monthCount * (info.monthFee ?: 0.0)
+                BigDecimal.valueOf(info.monthFee ?: 0.0).multiply(BigDecimal.valueOf(item.monthCount.toLong())).toPlainString()
             } else {
-                item.priceAmount
+                item.priceAmount.toString()
             }
-            ReqReceiveCodeItemExtra(priceAmount.toString(), 2, "", info.projectId, info.projectName.orEmpty())
+            ReqReceiveCodeItemExtra(priceAmount, 2, "", info.projectId, info.projectName.orEmpty())
         }
         val requestData = reqListOld.map { ReqReceiveCodeItem(it.feeMoney, it.businessType, it.feeId, it.itemId) }
         // The total is summed as BigDecimal from the per-item strings, so it matches the item
