@@ -305,6 +305,7 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
 
 
                         }catch (e:Exception){
+                            toastMessage(e.errMessage)
                         }
                     }else{
                         toastMessage(dto.message ?: "")
@@ -412,7 +413,7 @@ class HomeMainFragment : BaseFragment<FragmentHomeMainBinding>() {
     }
 
     private fun initEvent(){
-        this.lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             // The first value the bus delivers to this collector is skipped, so if the bus replays
             // its latest event, a stale completion does not finish a task.
             CoroutineBus.getInstance().mBus

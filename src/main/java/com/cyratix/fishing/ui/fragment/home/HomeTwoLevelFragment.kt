@@ -105,7 +105,7 @@ class HomeTwoLevelFragment : BaseFragment<FragmentHomeTwoLevelBinding>() {
     }
 
     private fun initEvent() {
-       lifecycleScope.launch {
+       viewLifecycleOwner.lifecycleScope.launch {
            // drop(1) discards the first value this collector receives, so only later
            // MenuChangeEvents reset the list; collection ends with the fragment's lifecycleScope.
            CoroutineBus.instance.mBus

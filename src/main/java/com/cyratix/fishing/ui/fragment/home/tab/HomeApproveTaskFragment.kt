@@ -94,7 +94,7 @@ class HomeApproveTaskFragment : BaseListFragment<FragmentHomeApprovewoBinding, A
     }
 
     protected fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The first value this collector receives is skipped, so whatever the bus hands over
             // on subscription does not trigger a refresh.
             CoroutineBus.instance.mBus.drop(1).filterIsInstance<CommonApproveEvent>()
@@ -103,7 +103,7 @@ class HomeApproveTaskFragment : BaseListFragment<FragmentHomeApprovewoBinding, A
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             CoroutineBus.instance.mBus
                 .drop(1)
                 .filterIsInstance<HomeMainFragment.TabRefreshEvent>()

@@ -129,9 +129,9 @@ class HomeCooperateFragment : BaseListFragment<FragmentHomeCooperateWoBinding, A
     }
 
     protected fun initEvent() {
-        // Both collectors run in lifecycleScope and stop when the fragment's lifecycle is
+        // Both collectors run in the view's lifecycleScope and stop when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The first value collected is dropped; after that, only TabRefreshEvents whose
             // eventName equals mTag reload this list.
             CoroutineBus.instance.mBus.drop(1)
@@ -142,7 +142,7 @@ class HomeCooperateFragment : BaseListFragment<FragmentHomeCooperateWoBinding, A
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             CoroutineBus.instance.mBus.drop(1)
                 .filter { it is StaffSelectEvent }
                 .map { it as StaffSelectEvent }

@@ -38,7 +38,7 @@ class HomeEvaluateWaitingFragment : BaseListFragment<FragmentEvaluateWaitingBind
         super.initView(savedInstanceState)
         mBinding.txtSelectArea.text = AppInfo.getSelectUserIdentity()?.orgName ?: ""
         // the home page's pull to refresh
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             CoroutineBus.instance.mBus.drop(1)
                 .filterIsInstance<HomeMainFragment.TabRefreshEvent>()
                 .filter { it.eventName == mTag }
