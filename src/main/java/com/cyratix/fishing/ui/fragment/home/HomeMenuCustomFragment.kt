@@ -261,14 +261,14 @@ class HomeMenuCustomFragment : BaseFragment<FragmentMenuCustomBinding>() {
     }
 
     private fun onSave() {
-        // The list is committed and edit mode left before the request is sent. The save collector
-        // calls onSaveOK again on success.
-        onSaveOK()
+        // The list is committed and edit mode left only when the save collector calls onSaveOK
+        // on success.
         lifecycleScope.launch {
-            // Sort order is the 1-based position, so the third item is sent as "3". Every item
-            // needs a matching moduleCode in mOriginMenu, or !! throws inside the coroutine.
-            val menus = mMyAdapter.data.mapIndexed { p, applet ->
-                val menu = mOriginMenu.find { it.moduleCode == applet.moduleCode }!!
+            // Sort order is the 1-based position, so the third item is sent as "3". Items with no
+            // matching moduleCode in mOriginMenu are left out.
+            val menus = mMyAdapter.data.mapNotNull { applet ->
+                mOriginMenu.find { it.moduleCode == applet.moduleCode }
+            }.mapIndexed { p, menu ->
                 ReqMenuDefine(
                     menu.moduleCode ?: "",
                     menu.name ?: "",
@@ -284,7 +284,10 @@ class HomeMenuCustomFragment : BaseFragment<FragmentMenuCustomBinding>() {
             )
             mLoadAction.show()
             simpleRequest<AnyDto>(request)
-                .catch { mLoadAction.hide() }
+                .catch {
+                    mLoadAction.hide()
+                    toastMessage(it.message ?: "保存失败")
+                }
                 .collect(HomeMenuCustomSaveCollector(this@HomeMenuCustomFragment))
         }
     }

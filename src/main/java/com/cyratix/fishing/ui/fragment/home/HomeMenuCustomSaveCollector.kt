@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeMenuCustomSaveCollector(private val fragment: HomeMenuCustomFragment) : FlowCollector<AnyDto> {
     override suspend fun emit(value: AnyDto) {
-        // The loader is hidden for any response. Success runs onSaveOK again, after onSave already
-        // ran it; failure only shows the error.
+        // The loader is hidden for any response. Success commits the list through onSaveOK;
+        // failure only shows the error and stays in edit mode.
         fragment.mLoadAction.hide()
         if (value.state) {
             toastMessage("编辑成功")
