@@ -147,7 +147,7 @@ class EvaluateDetailFragment :
 
         mBinding.txtState.text = getStateString(info.state)
         mBinding.txtTitle.text = info.itemCodeName.defString()
-        mBinding.txtPoint.text = info.mean.toString()
+        mBinding.txtPoint.text = (info.mean ?: 0.0).toString()
         mBinding.ratingbar.rating = info.mean?.toFloat() ?: 0f
         mBinding.txtRange.text = "${info.submitAmount.defString()}/${info.pubAmount.defString()}"
         mBinding.txtNum.text = "${mData.startDate.fmtMD()}-${mData.endDate.fmtMD()}"
