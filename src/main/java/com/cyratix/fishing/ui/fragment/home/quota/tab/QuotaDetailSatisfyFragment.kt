@@ -90,7 +90,7 @@ class QuotaDetailSatisfyFragment : BaseFragment<FragmentQuotaDetailSatisfyBindin
                 binding.txtDesc.text = "${item.orgName.defString()}"
                 // A missing evalCSR is shown as 0.0%.
                 val percent = item.evalCSR ?: 0.0
-                binding.progressView.setCurrentPercent(percent.toInt() * 10, true)
+                binding.progressView.setCurrentPercent((percent * 10).toInt(), true)
                 binding.txtPercent.text = "$percent%"
             }
         }

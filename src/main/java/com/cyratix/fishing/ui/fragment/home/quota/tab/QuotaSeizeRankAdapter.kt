@@ -21,7 +21,7 @@ class QuotaSeizeRankAdapter :
         // A missing or non-numeric ratio shows as "0.0%".
         val value = item.paymentratio?.toDoubleOrNull() ?: 0.0
         bind.txtPercent.text = "$value%"
-        // The value is truncated before scaling, so 45.7 gives 45 * 10 = 450.
-        bind.progressView.setCurrentPercent(value.toInt() * 10, true)
+        // The bar counts to 1000, so 45.7 gives 457.
+        bind.progressView.setCurrentPercent((value * 10).toInt(), true)
     }
 }
