@@ -239,9 +239,12 @@ abstract class BaseHomePendTaskFragment : BaseListFragment<FragmentHomePropertyW
     override fun loadData(reset: Boolean) {
         val pageNO = getPageNO(reset)
         Timber.d("==>loadData: ${pageNO}")
-        // A load requested while another is still running is dropped, not queued, so a reset
-        // during an in-flight page load has no effect.
-        if (mJob?.isActive == true) return
+        // A page load requested while another is still running is dropped, not queued. A reset
+        // cancels the running load and starts again from the first page.
+        if (mJob?.isActive == true) {
+            if (!reset) return
+            mJob?.cancel()
+        }
         mJob = lifecycleScope.launch {
             flow(loadDataRequest(this@BaseHomePendTaskFragment, pageNO))
                 .flowOn(Dispatchers.IO)
