@@ -57,7 +57,7 @@ class HomeEvaluateFragment : BaseListFragment<FragmentHomeEvaluateBinding, Evalu
 
     // Reloads the list when a tab refresh event for this tag arrives on the bus
     private fun initEvent() {
-        if (isHome()) return
+        if (!isHome()) return
         lifecycleScope.launch {
             // The first value the bus emits to this collector is skipped, so only later matching
             // refresh events trigger a reload.
