@@ -188,6 +188,7 @@ class HomeCooperateFragment : BaseListFragment<FragmentHomeCooperateWoBinding, A
                                         mPendingTypeList.addAll(list.map { property ->
                                             SimplePendingTypeInfo(property.key ?: "", property.name)
                                         })
+                                        mFilterDialog = null
                                     }
                                 }
                             }

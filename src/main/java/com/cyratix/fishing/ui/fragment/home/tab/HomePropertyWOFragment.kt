@@ -215,6 +215,7 @@ class HomePropertyWOFragment : BaseListFragment<FragmentHomeDealtWoBinding, Awar
                                             // repeated fetch leaves no duplicates.
                                             mPendingTypeList.clear()
                                             mPendingTypeList.addAll(it)
+                                            mFilterDialog = null
                                         }
                                     }
                                 }
@@ -234,7 +235,7 @@ class HomePropertyWOFragment : BaseListFragment<FragmentHomeDealtWoBinding, Awar
 
     private  fun showFilterDialog() {
         // The dialog is built once. Its items come from mPendingTypeList at that moment and are
-        // not rebuilt on later opens.
+        // not rebuilt on later opens unless the type list is fetched again.
         if (mFilterDialog == null) {
             mFilterDialog = CustomItemDialog(requireActivity())
             val wo_type = mutableListOf<CustomItemDialog.ItemBean>().apply {
