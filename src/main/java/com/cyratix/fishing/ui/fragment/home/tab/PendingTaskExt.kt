@@ -66,7 +66,9 @@ fun BaseFragment<*>.bindPendTaskItem(
             }
         }
         btnRight.setOnClickListener {
+            val procDefKey = item.procDefKey
             redirectPendingDetail(pendingType, customerTshandle(item), item.appRouter)
+            item.procDefKey = procDefKey
         }
     }
 }
