@@ -110,7 +110,7 @@ open class BaseWorkPreviewWOFragment : BaseListFragment<FragmentWorkPreviewWoBin
 
     fun showFilterDialog() {
         // Built once and reused, so later changes to mLineTypeList never reach an open dialog.
-        mFilterDialog
+        (mFilterDialog
             ?: run {
                 val woType = getWOType()
                 val projectTypeList: MutableList<CustomItemDialog.ItemBean> = ArrayList(mLineTypeList.size)
@@ -137,7 +137,7 @@ open class BaseWorkPreviewWOFragment : BaseListFragment<FragmentWorkPreviewWoBin
                 }.also {
                     mFilterDialog = it
                 }
-            }.show()
+            }).show()
     }
 
     private fun resetFilter() {
@@ -179,7 +179,7 @@ open class BaseWorkPreviewWOFragment : BaseListFragment<FragmentWorkPreviewWoBin
         if (mAdapter.data.isNotEmpty()) {
             // Assumes the list uses a LinearLayoutManager; any other manager fails this cast.
             val firstPosition =
-                (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().coerceAtLeast(0)
             val workPreviewWeekDTO = mAdapter.data[firstPosition]
             changeTitle(workPreviewWeekDTO.yearMonth.defString())
         } else {
