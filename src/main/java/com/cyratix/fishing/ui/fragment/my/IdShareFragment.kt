@@ -188,8 +188,10 @@ class IdShareFragment : BaseFragment<FragmentIdShareBinding>() {
     private fun shareToWWUrl(path: String) {
         val fileName = File(path).name
         val wwImage = WWImage("YOUR_WW_AGENT_ID", path, fileName)
-        mRxWW.shareImage(wwImage).subscribe({
+        mRxWW.shareImage(wwImage).observeOn(AndroidSchedulers.mainThread()).subscribe({
         }, {
+            Timber.e(it, "==>error")
+            toastMessage("分享失败")
         })
     }
 
@@ -228,6 +230,7 @@ class IdShareFragment : BaseFragment<FragmentIdShareBinding>() {
             toastMessage("分享成功")
         }, {
             Timber.e(it, "==>error")
+            toastMessage("分享失败")
         })
     }
 
@@ -263,7 +266,7 @@ class IdShareFragment : BaseFragment<FragmentIdShareBinding>() {
                 it.draw(canvas)
                 emit(bitmap)
             }
-        }.map {
+        }.flowOn(Dispatchers.Main).map {
             // The file receives whatever getLimitByte returns for 5 * 1024 * 1024 = 5,242,880.
             val limitByte = it.getLimitByte(5 * 1024 * 1024)
             // The cache file is named by the current millisecond, so each call normally gets a new

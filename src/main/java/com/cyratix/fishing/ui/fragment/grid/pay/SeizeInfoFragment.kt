@@ -102,7 +102,10 @@ class SeizeInfoFragment : BaseFragment<FragmentSeizeInfoBinding>() {
         val rx = RxWechat(requireActivity())
         rx.handleWx {
             rx.shareWXImage(ImageRequest(null, bitmap.toPngBytes()))
-                .subscribe({ ok -> if (!ok) toastMessage("分享失败") }, { Timber.e(it) })
+                .subscribe({ ok -> if (!ok) toastMessage("分享失败") }, {
+                    Timber.e(it)
+                    toastMessage("分享失败")
+                })
         }
     }
 
