@@ -145,7 +145,11 @@ class MyInfoFragment : BaseFragment<FragmentMyInfoBinding>() {
                         .flowOn(Dispatchers.IO)
                         .composeDeny(true)
                 }
-                .catch { mLoadAction.hide() }
+                .catch {
+                    Timber.e(it)
+                    mLoadAction.hide()
+                    toastMessage("修改失败")
+                }
                 .collect{
                     mLoadAction.hide()
                     if (it.state){
