@@ -17,7 +17,6 @@ import com.cyratix.fishing.helper.ext.defCurrency
 import com.cyratix.fishing.helper.ext.defString
 import com.cyratix.fishing.helper.ext.init
 import com.cyratix.fishing.helper.ext.initTabBig
-import com.cyratix.fishing.helper.ext.isRun
 import com.cyratix.fishing.helper.ext.simpleRequest
 import com.cyratix.fishing.helper.logicExt.award.registerArrowListener
 import com.cyratix.fishing.ui.base.BaseFragment
@@ -208,9 +207,9 @@ class PerformRewardFragment : BaseFragment<FragmentPerformRewardBinding>() {
 
     /** 加载信息汇总  */
     private fun loadSummary() {
-        // While an earlier summary request is still running, this returns without starting
-        // another, so at most one summary request is in flight at a time.
-        if (mSummaryJob.isRun()) return
+        // An earlier summary request that is still running is cancelled before another
+        // starts, so at most one summary request is in flight at a time.
+        mSummaryJob?.cancel()
         mSummaryJob = lifecycleScope.launch {
             // An empty id is sent when no grid is selected.
             val gridId = mGridInfo?.gridId ?: ""
