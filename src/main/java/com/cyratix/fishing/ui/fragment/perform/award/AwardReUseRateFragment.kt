@@ -136,6 +136,7 @@ class AwardReUseRateFragment : BaseFragment<FragmentAwardReuseRateBinding>() {
                 .catch {
                     Timber.d("==>load error: ${it.message}")
                     mBinding.btnReceiveAll.isEnabled = true
+                    toastMessage(it.message ?: "领取失败")
                 }
                 .collect { state ->
                     mBinding.btnReceiveAll.isEnabled = true
@@ -144,6 +145,7 @@ class AwardReUseRateFragment : BaseFragment<FragmentAwardReuseRateBinding>() {
                         onGetBonusOk()
                     } else {
                         Timber.d("==>state error: ${state.message}")
+                        toastMessage(state.message ?: "领取失败")
                     }
                 }
         }
@@ -262,13 +264,16 @@ class AwardReUseRateFragment : BaseFragment<FragmentAwardReuseRateBinding>() {
             flow { emit(AwardApi.coverReuseInfo(mGridId, mDivideId, quotaType, type)) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { Timber.e(it) }
+                .catch {
+                    Timber.e(it)
+                    mBinding.mLoadingView.onError(it)
+                }
                 .collect { state ->
                     if (state.state) {
                         showBondInfo(state.value, type)
                     } else {
-                        // A failed state covers the whole page with the loading view's error. A
-                        // thrown exception is only logged.
+                        // A failed state covers the whole page with the loading view's error, as
+                        // does a thrown exception.
                         mBinding.mLoadingView.onError(
                             AppException(state.message ?: "数据异常")
                         )
@@ -287,8 +292,8 @@ class AwardReUseRateFragment : BaseFragment<FragmentAwardReuseRateBinding>() {
                     if (it.state) {
                         mBinding.txtGrandTotal.text = it.value.toString()
                     } else {
-                        // Same as toggle: a failed state shows the page error, and an exception is
-                        // only logged.
+                        // A failed state shows the page error, as in toggle; an exception here
+                        // is only logged.
                         mBinding.mLoadingView.onError(
                             AppException(it.message ?: "数据异常")
                         )

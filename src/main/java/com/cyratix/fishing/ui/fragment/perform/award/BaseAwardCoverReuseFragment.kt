@@ -96,6 +96,7 @@ abstract class BaseAwardCoverReuseFragment : BaseFragment<FragmentAwardCoverRate
                 .catch {
                     Timber.d("==>load error: ${it.message}")
                     mBinding.btnReceiveAll.isEnabled = true
+                    toastMessage(it.message ?: "领取失败")
                 }
                 .collect {
                     mBinding.btnReceiveAll.isEnabled = true
@@ -104,7 +105,10 @@ abstract class BaseAwardCoverReuseFragment : BaseFragment<FragmentAwardCoverRate
                             toastMessage("领取成功")
                             onGetBonusOk()
                         }
-                        else -> Timber.d("==>state error: ${it.message}")
+                        else -> {
+                            Timber.d("==>state error: ${it.message}")
+                            toastMessage(it.message ?: "领取失败")
+                        }
                     }
                 }
         }
