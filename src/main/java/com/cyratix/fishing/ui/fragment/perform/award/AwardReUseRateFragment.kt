@@ -416,7 +416,10 @@ class AwardReUseRateFragment : BaseFragment<FragmentAwardReuseRateBinding>() {
             flow { emit(AwardApi.woTaskList(mGridId, mDivideId, quotaType)) }
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { Timber.e(it) }
+                .catch {
+                    Timber.e(it)
+                    toastMessage(it.message ?: "数据异常")
+                }
                 .collect { state ->
                     if (state.state) {
                         // Null rows give an empty list, so the empty view set by defEmpty appears.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
+import com.cyratix.fishing.helper.app.toastMessage
 import timber.log.Timber
 
 /**收缴率*/
@@ -93,6 +94,7 @@ class AwardSeizeRateFragment : BaseAwardCoverReuseFragment() {
                 .composeDeny(true)
                 .catch {
                     Timber.e(it)
+                    toastMessage(it.message ?: "数据异常")
                 }
                 .collect {
                     // Only a successful state replaces the list; a null value clears it to empty.

@@ -327,7 +327,10 @@ abstract class BaseAwardCoverReuseFragment : BaseFragment<FragmentAwardCoverRate
         lifecycleScope.launch {
             flow { emit(ServiceFactory.getApiService().awardTaskList(mGridId, mQuotaType)) }
                 .flowOn(Dispatchers.IO).composeDeny(true)
-                .catch { }
+                .catch {
+                    Timber.d("==>task list error: ${it.message}")
+                    toastMessage(it.message ?: "数据异常")
+                }
                 .collect {
                     when {
                         it.state -> {
