@@ -366,6 +366,8 @@ class AwardDetailFragment : BaseListFragment<FragmentAwardDetailBinding, AwardDe
         // The title is updated before the request, so it reflects the new filter even if the
         // request fails.
         showCardQueryInfo()
+        // The amounts are cleared while the card loads, so a previous selection's values are not shown.
+        showCardInfo(null)
 
         lifecycleScope.launch {
             loadInfoRequest(this@AwardDetailFragment)
