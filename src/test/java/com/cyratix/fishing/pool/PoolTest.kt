@@ -25,6 +25,7 @@ import com.cyratix.fishing.widget.form.FormPickItem
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,6 +88,8 @@ class PoolTest {
         await { ShadowToast.getTextOfLatestToast() == "接单成功，共1个工单" }
         codes(pool, 0)
         assertEquals("u1003", order("wo-142").s("handlerId"))
+        // accepting all does not switch the list into multi-select
+        assertFalse(pool.isPart)
     }
 
     @Test

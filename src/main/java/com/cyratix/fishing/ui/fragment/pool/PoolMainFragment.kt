@@ -374,11 +374,13 @@ class PoolMainFragment : BaseFragment<FragmentPoolMainBinding>() {
                         toastMessage(msg)
 
                         // After a successful accept the list reloads from the first page.
-                        // onPartRefresh flips the mode, so leaving multi-select depends on it
-                        // being on at this point.
+                        // onPartRefresh flips the mode, so it is called only while multi-select
+                        // is on.
                         mRefreshListHelper.resetAndRefresh()
                         mBinding.llPart.visibility = View.VISIBLE
-                        onPartRefresh()
+                        if (isPart) {
+                            onPartRefresh()
+                        }
                     } else {
                         toastMessage(msg)
                     }
