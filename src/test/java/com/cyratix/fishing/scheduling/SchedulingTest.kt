@@ -193,6 +193,8 @@ class SchedulingTest {
         val shown = filter(main, "超期")
         assertTrue(shown.containsAll(listOf("工单类型", "维修", "作业周期", "正常", "超期", "异常标签", "自动退回")))
         await { progress.getMAdapter().data.map { it.code } == listOf("WO2401141") }
+        // the filter bar shows, with its close button
+        assertEquals(View.VISIBLE, page.mBinding.filterResultContainer.visibility)
         // the dialog keeps its choices: tapping 超期 again drops it
         filter(main, "超期", "应急")
         await { progress.getMAdapter().data.map { it.code } == listOf("WO2401143") }
@@ -211,10 +213,12 @@ class SchedulingTest {
 
         // 进行中 filters by the handler's state
         assertTrue(ScreenDump.clickText(main, "进行中"))
-        val track = tab<SchedulingDistributedFragment>(desk).mRefreshListHelper
+        val trackPage = tab<SchedulingDistributedFragment>(desk)
+        val track = trackPage.mRefreshListHelper
         codes(track, 10)
         filter(main, "待接单")
         await { track.getMAdapter().data.map { it.code } == listOf("WO2401144") }
+        assertEquals(View.VISIBLE, trackPage.mBinding.filterResultContainer.visibility)
     }
 
     @Test

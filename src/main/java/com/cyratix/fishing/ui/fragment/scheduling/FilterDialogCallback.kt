@@ -27,6 +27,6 @@ class FilterDialogCallback(
         fragment.startTime = time.startTime.orEmpty()
         fragment.endTime = time.endTime.orEmpty()
 
-        fragment.resetAndRefresh()
+        fragment.resetFilter()
     }
 }

@@ -377,7 +377,7 @@ class SchedulingProgressFragment : BaseFragment<FragmentSchedulingProgressBindin
 
                         startTime = timeBean.startTime ?: ""
                         endTime = timeBean.endTime ?: ""
-                        resetAndRefresh()
+                        resetFilter()
                     }
 
             }.also {
