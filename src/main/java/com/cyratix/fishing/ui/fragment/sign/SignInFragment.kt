@@ -60,11 +60,13 @@ class SignInFragment : BaseFragment<FragmetnSingInBinding>() {
         mLoadAction.show("定位中.....")
         AMap.stopLocation()
         AMap.startLocation()
-        // Only fixes with errorCode 0 are used. Failed fixes are dropped, so the loading dialog
-        // stays up until a good fix reaches getByLandmark.
+        // Only fixes with errorCode 0 are used. A failed fix hides the loading dialog, and
+        // positioning keeps running so a later good fix still reaches getByLandmark.
         AMap.setLocationListener {
             if (it.errorCode == 0) {
                 location(it)
+            } else {
+                mLoadAction.hide()
             }
         }
     }
