@@ -438,7 +438,7 @@ class WOHandleTest {
         val delay = action(openOrder(main, "派工单", "WO2401105"), "延期")
         val days = delay.findViewById<FormInputItem>(R.id.edit_delay)
         val reason = delay.findViewById<FormMultiInput>(R.id.edit_reason)
-        for ((d, r, message) in listOf(Triple("", "等待材料", "请填写延期天数"), Triple("3", "", "请填写关闭原因"), Triple("0", "等待材料", "请填写正确的延期天数"))) {
+        for ((d, r, message) in listOf(Triple("", "等待材料", "请填写延期天数"), Triple("3", "", "请填写延期原因"), Triple("0", "等待材料", "请填写正确的延期天数"))) {
             days.setInputValue(d)
             reason.setInputValue(r)
             assertTrue(ScreenDump.clickText(delay, "提交"))

@@ -97,7 +97,7 @@ public abstract class AWODelayFragment extends ABaseFragment {
                     return null;
                 }
                 if (TextUtils.isEmpty(reason)) {
-                    showMessage("请填写关闭原因");
+                    showMessage("请填写延期原因");
                     return null;
                 }
 
