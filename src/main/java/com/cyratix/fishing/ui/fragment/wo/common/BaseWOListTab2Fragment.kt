@@ -10,7 +10,7 @@ import com.torravik.common.ext.show
 abstract class BaseWOListTab2Fragment<T> : BaseWOListTab1Fragment<T>() {
 
     /** 是否显示筛选按钮 **/
-    open fun showFilter(): Boolean = true
+    open fun showFilter(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
