@@ -93,6 +93,8 @@ class ProjectTreeAdapter(private val mContext: Context) : BaseExpandableListAdap
                     this.adapter = adapter
                     addVerticalLM(1)
                 }
+            } else {
+                binding.recyclerView.adapter = null
             }
             // Makes the row consume taps without reporting anything, so only the title reports a
             // selection.
@@ -153,6 +155,8 @@ class ProjectTreeAdapter(private val mContext: Context) : BaseExpandableListAdap
                     this.adapter = adapter
                     addVerticalLM(1)
                 }
+            } else {
+                binding.recyclerView.adapter = null
             }
         }
     }
