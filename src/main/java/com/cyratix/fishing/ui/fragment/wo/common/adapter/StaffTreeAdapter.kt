@@ -39,7 +39,7 @@ class StaffTreeAdapter(private val mContext: Context) : BaseExpandableListAdapte
     override fun getChildrenCount(groupPosition: Int): Int {
         // Group 0 is a single row with the organization tree drawn inside it. Group 1 has one row
         // per job.
-        return if (groupPosition == 0) 1 else mJobList.size
+        return if (groupPosition == 0) minOf(1, mOrgList.size) else mJobList.size
     }
 
     override fun getGroup(groupPosition: Int): Any {
@@ -103,9 +103,11 @@ class StaffTreeAdapter(private val mContext: Context) : BaseExpandableListAdapte
                     this.adapter = adapter
                     addVerticalLM(1)
                 }
+            } else {
+                binding.recyclerView.adapter = null
             }
             childView.setOnClickListener {
-                onOrgClick(childPosition, children[childPosition])
+                onOrgClick(childPosition, bean)
             }
         } else {
             s = mJobList[childPosition].name.defString()
@@ -177,6 +179,8 @@ class StaffTreeAdapter(private val mContext: Context) : BaseExpandableListAdapte
                     this.adapter = adapter
                     addVerticalLM(1)
                 }
+            } else {
+                binding.recyclerView.adapter = null
             }
         }
     }
