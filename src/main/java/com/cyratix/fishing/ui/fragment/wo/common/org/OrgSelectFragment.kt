@@ -68,8 +68,10 @@ class OrgSelectFragment : BaseFragment<FragmentOrgSelectBinding>() {
     }
 
     private fun emitKeyword(isImmed: Boolean) {
-        if (isImmed) loadData()
-        else {
+        if (isImmed) {
+            mStateFlow.value = mKeyword
+            loadData()
+        } else {
             lifecycleScope.launch {
                 mStateFlow.emit(mKeyword)
             }
@@ -126,7 +128,10 @@ class OrgSelectFragment : BaseFragment<FragmentOrgSelectBinding>() {
                             onRequestOk(it.value, keyword)
                         }
 
-                        else -> toastMessage(it.message ?: "异常")
+                        else -> {
+                            toastMessage(it.message ?: "异常")
+                            mEmptyRefresh.onEmpty(it.message ?: "异常")
+                        }
                     }
                 }
         }
