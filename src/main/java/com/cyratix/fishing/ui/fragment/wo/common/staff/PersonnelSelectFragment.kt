@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torravik.common.ext.addTextMenu
 import com.torravik.common.ext.show
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -50,6 +51,7 @@ class PersonnelSelectFragment : BaseListFragment<FragmentPersonnelSelectBinding,
     private val chipViewList: MutableList<Chip> = ArrayList<Chip>()
     var userName: String = ""
     lateinit var mData: HashMap<String, Any>
+    private var loadJob: Job? = null
 
     override fun initBinding(container: ViewGroup?): FragmentPersonnelSelectBinding =
         FragmentPersonnelSelectBinding.inflate(layoutInflater, container, false)
@@ -94,7 +96,8 @@ class PersonnelSelectFragment : BaseListFragment<FragmentPersonnelSelectBinding,
     }
 
     override fun loadData(reset: Boolean) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             mBinding.mLoadingView.onLoad()
 
             flow<PersonnelSelectDto> {
@@ -173,7 +176,9 @@ class PersonnelSelectFragment : BaseListFragment<FragmentPersonnelSelectBinding,
                             chipViewMap.remove(item.userId)
                             // Chip tags hold the userId and are compared as strings to match the
                             // map keys.
-                            mBinding.cg.removeView(chipViewList.first { chip -> chip.tag.toString() == item.userId.toString() })
+                            val oldChip = chipViewList.first { chip -> chip.tag.toString() == item.userId.toString() }
+                            chipViewList.remove(oldChip)
+                            mBinding.cg.removeView(oldChip)
                             mAdapter.notifyDataSetChanged()
                             if (chipViewMap.size == 0) mBinding.cadYxry.visibility = View.GONE
                         } catch (ex: Exception){}
@@ -193,6 +198,7 @@ class PersonnelSelectFragment : BaseListFragment<FragmentPersonnelSelectBinding,
         chip.setOnClickListener {
             if (chipViewMap.containsKey(item.userId)) {
                 chipViewMap.remove(item.userId)
+                chipViewList.remove(chip)
                 mBinding.cg.removeView(chip)
                 mAdapter.notifyDataSetChanged()
                 if (chipViewMap.size == 0) mBinding.cadYxry.visibility = View.GONE
