@@ -118,6 +118,9 @@ class ProjectSelectFragmet : BaseFragment<FragmentTestBinding>() {
                     it.mark = false
                     // 标记它的父级
                     bjFlData(orgListData, it.parentId)
+                    it.children?.let {
+                        bjBsData(it, mKeyword)
+                    }
                 }
             } else {
                 it.children?.let {
