@@ -132,7 +132,7 @@ class WOStaffSearchFragment : BaseListFragment<FragmentStaffSearchBinding, Staff
             adapter.setList(list)
 
             // Any job row selects the same user as the parent row; no job is passed in the event.
-            adapter.setOnItemChildClickListener { _, _, _ ->
+            adapter.setOnItemClickListener { _, _, _ ->
                 CoroutineBus.getInstance().send(
                     StaffSelectEvent(
                         mData.pageId, TransStaffInfo(item.userId, item.username)
@@ -144,15 +144,20 @@ class WOStaffSearchFragment : BaseListFragment<FragmentStaffSearchBinding, Staff
             if (item.orgJobInfos.isNotEmpty()) {
                 tvText1.text = item.orgJobInfos[0].jobName.defString()
                 tvText2.text = item.orgJobInfos[0].orgName.defString()
+            } else {
+                tvText1.text = ""
+                tvText2.text = ""
             }
 
             // The expand arrow is shown only when there are child jobs to reveal.
-            if (item.orgJobInfos.size == 1) {
+            if (item.orgJobInfos.size <= 1) {
                 ivSelected.visibility = View.GONE
             } else if (item.orgJobInfos.size > 1) {
                 ivSelected.visibility = View.VISIBLE
             }
 
+            rcChild.visibility = View.VISIBLE
+            ivSelected.setImageResource(R.mipmap.ic_wo_down)
             // Toggles the child list; the down arrow means expanded and the right arrow means
             // collapsed.
             llSelected.setOnClickListener {
