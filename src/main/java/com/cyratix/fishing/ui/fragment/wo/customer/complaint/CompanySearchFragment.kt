@@ -17,6 +17,7 @@ import com.cyratix.fishing.ui.base.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -30,6 +31,7 @@ class CompanySearchFragment : BaseFragment<FragmentCampanySearchBinding>() {
 
     private var mPageId = ""
     private val mKeyFlow = MutableStateFlow("")
+    private var mSearchJob: Job? = null
     private val mAdapter = object : BaseQuickAdapter<NeoAccountUserDtO, BaseViewHolder>(android.R.layout.simple_list_item_2) {
         override fun convert(holder: BaseViewHolder, item: NeoAccountUserDtO) {
             holder.getView<TextView>(android.R.id.text1).text = item.accountName.defString()
@@ -58,7 +60,8 @@ class CompanySearchFragment : BaseFragment<FragmentCampanySearchBinding>() {
     }
 
     private fun search(key: String) {
-        lifecycleScope.launch {
+        mSearchJob?.cancel()
+        mSearchJob = lifecycleScope.launch {
             mBinding.mLoadingView.onLoad()
             simpleRequest { ServiceFactory.woApiService.queryAccountUser(key) }
                 .composeDeny(true)
