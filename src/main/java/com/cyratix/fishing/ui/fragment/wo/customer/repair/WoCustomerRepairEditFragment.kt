@@ -189,6 +189,7 @@ class WoCustomerRepairEditFragment :
         }
         // 预约时间
         mBinding.vRepairTime.apply {
+            initWithWithDefault(infoList, REPAIR_TIME)
             registerDialogCallback {
                 showDialog(0)
             }
