@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.IdentityHashMap
 
 class CustomerPComplainListSearchFragment : BaseFragment<FragmentCampnySearchStaffSelectBinding>(){
 
@@ -45,6 +46,8 @@ class CustomerPComplainListSearchFragment : BaseFragment<FragmentCampnySearchSta
     private val mFromId: String get() = mData.pageId
 
     var pgUserOrgListBean1: PgUserOrgListBean? =null
+
+    private val mGroupChildren = IdentityHashMap<PgUserOrgListBean, List<PgUserOrgListBean>>()
 
     private  var mKeyWord: String =""
 
@@ -165,9 +168,11 @@ class CustomerPComplainListSearchFragment : BaseFragment<FragmentCampnySearchSta
                  for (i in this.children!!.indices){
                      var list1: MutableList<PgUserOrgListBean> = ArrayList()
                      var hasLift = false
-                     for (j in this.children!![i].children!!.indices){
-                         if (this.children!![i].children!![j].name?.contains(key) == true){
-                             list1.add(this.children!![i].children!![j])
+                     val group = this.children!![i]
+                     val original = mGroupChildren.getOrPut(group) { group.children.orEmpty().toList() }
+                     for (j in original.indices){
+                         if (original[j].name?.contains(key) == true){
+                             list1.add(original[j])
                              hasLift = true
                          }
                      }
@@ -184,7 +189,9 @@ class CustomerPComplainListSearchFragment : BaseFragment<FragmentCampnySearchSta
                  }
              }
 
-         }catch (e:Exception){}
+         }catch (e:Exception){
+             Timber.e(e)
+         }
      }
 
     /**
