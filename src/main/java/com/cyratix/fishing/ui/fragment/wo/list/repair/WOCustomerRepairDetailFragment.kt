@@ -507,7 +507,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
                     emit(result)
                 }.flowOn(Dispatchers.IO).composeDeny(true)
             }, success = { dto ->
-                toastMessage(dto.message ?: "提交失败")
+                toastMessage(dto.message ?: "提交成功")
                 finishWOAction()
             }
         )
