@@ -47,6 +47,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
@@ -125,6 +126,8 @@ class KnowledgeListFragment : BaseListFragment<FragmentKnowledgeListBinding, Kno
             } else {
                 openFile(path)
             }
+        } else {
+            openFile(path)
         }
     }
 
@@ -271,4 +274,9 @@ class KnowledgeListFragment : BaseListFragment<FragmentKnowledgeListBinding, Kno
     }
 
     override fun getItemLayoutId() = R.layout.item_knowledge_list
+
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
 }
