@@ -179,9 +179,10 @@ class KnowledgeListFragment : BaseListFragment<FragmentKnowledgeListBinding, Kno
                 }
             }else{
                 Log.e("tag","删除空文件！！")
-                // The empty file is only deleted here. The next tap finds no file and starts a
-                // download.
+                // The empty file is deleted and the file is downloaded again.
                 file.delete()
+                mLoadAction.show("正在加载文件中.....")
+                download(filePathUrl)
             }
 
 

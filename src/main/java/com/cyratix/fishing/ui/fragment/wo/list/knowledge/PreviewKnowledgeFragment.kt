@@ -61,6 +61,12 @@ class PreviewKnowledgeFragment : BaseFragment<FragmentPreviewKnowledgeBinding>()
         }
     }
 
+    override fun onDestroyView() {
+        // The result handler uses the view and context, so the download must not outlive the view.
+        mDownloadJob?.cancel()
+        super.onDestroyView()
+    }
+
     //下载失败后删除数据
     fun downloadFail(url: String) {
         val file = File(requireContext().getFileCacheDir().toString(), DownloadHelper.getPathName(url))
@@ -79,9 +85,10 @@ class PreviewKnowledgeFragment : BaseFragment<FragmentPreviewKnowledgeBinding>()
             if (file.length() <= 0) {
                 /*判断拿到的文件是否是空的没必要的文件*/
                 Log.e("tag", "删除空文件！！")
-                // A zero-length cache file is deleted and nothing is shown or downloaded this
-                // time; the next open downloads it again.
+                // A zero-length cache file is deleted and the file is downloaded again.
                 file.delete()
+                mLoadAction.show("正在加载文件中.....")
+                download(url)
                 return
             }
             Log.e("tag", "如果文件存在" + file.exists().toString())
