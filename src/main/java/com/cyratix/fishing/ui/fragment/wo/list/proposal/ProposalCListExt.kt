@@ -53,7 +53,6 @@ fun bindProposalItem(holder: BaseViewHolder, item: WoProposaListInfo) {
     if (item.status == 0) binding.vJyStatus.visibility = View.VISIBLE
     else {
         binding.vJyStatus.visibility = View.GONE
-        binding.vJyStatus.text = ""
     }
 }
 
