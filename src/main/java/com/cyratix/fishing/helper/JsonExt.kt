@@ -23,7 +23,7 @@ fun <T> String?.convertClassEntity(clazz: Class<T>): T? {
     return try {
         M_GSON.fromJson(this, clazz)
     } catch (e: Exception) {
-        Timber.d("==>convert error", e.message)
+        Timber.d(e, "==>convert error")
         null
     }
 }
@@ -40,7 +40,7 @@ inline fun <reified T> String?.convertEntityList(): List<T>? {
         val type = object : TypeToken<List<T>>() {}.type
         M_GSON.fromJson<List<T>>(this, type)
     } catch (e: Exception) {
-        Timber.d("==>convert error", e.message)
+        Timber.d(e, "==>convert error")
         null
     }
 }

@@ -135,7 +135,7 @@ class FormImageItem @JvmOverloads constructor(
                 object : TypeToken<List<ImageRes>>() {}.type
             )
         } catch (e: Exception) {
-            Timber.d("==>convert error", e.message)
+            Timber.d(e, "==>convert error")
             null
         })?.map {
             ImageItem(it.path.getPhotoPath())
@@ -157,7 +157,7 @@ class FormImageItem @JvmOverloads constructor(
                 object : TypeToken<List<ImageRes>>() {}.type
             )
         } catch (e: Exception) {
-            Timber.d("==>convert error", e.message)
+            Timber.d(e, "==>convert error")
             null
         })?.map {
             // host is prepended as is; no separator is added.

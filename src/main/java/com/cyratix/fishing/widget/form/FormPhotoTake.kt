@@ -151,7 +151,7 @@ class FormPhotoTake @JvmOverloads constructor(context: Context, attrs: Attribute
                 val type = object : TypeToken<List<ImageRes>>() {}.type
                 m_GSON.fromJson<List<ImageRes>>(remoteList, type)
             } catch (e: Exception) {
-                Timber.d("==>convert error", e.message)
+                Timber.d(e, "==>convert error")
                 null
             }
         } else null

@@ -431,7 +431,7 @@ fun BaseFragment<*>.bindProjectOrderItem(
                         try {
                             m_GSON.fromJson<List<SignList>>(signedJson, object : TypeToken<List<SignList>>() {}.type)
                         } catch (e: Exception) {
-                            Timber.d("==>convert error", e.message)
+                            Timber.d(e, "==>convert error")
                             null
                         }
                     } else null

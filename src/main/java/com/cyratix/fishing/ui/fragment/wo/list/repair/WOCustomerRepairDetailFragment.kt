@@ -567,7 +567,7 @@ class WOCustomerRepairDetailFragment : BaseWOApproveFragment<FragmentWoRepairInf
                     M_GSON.fromJson(returnResult, object : TypeToken<MutableList<ReturnResult>>() {}.type)
                 } catch (e: Exception) {
                     // A parse failure is only logged, and the description is then left unset.
-                    Timber.d("==>convert error", e.message)
+                    Timber.d(e, "==>convert error")
                     null
                 }
             } else null
