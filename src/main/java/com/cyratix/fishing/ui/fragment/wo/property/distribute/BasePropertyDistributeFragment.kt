@@ -85,7 +85,7 @@ abstract class BasePropertyDistributeFragment<B : ViewBinding> : BaseFragment<B>
         submitWithFileLogic(v.images.getSelectImage(), { files ->
             val biz = mapOf(
                 "projectId" to project.value, "line" to special.value, "handlerId" to responsible.value, "summary" to desc,
-                "orderType" to v.woType.getSelectValue()?.value, "objectType" to v.objectType.getSelectValue()?.name,
+                "orderType" to v.woType.getSelectValue()?.value, "objectType" to v.objectType.getSelectValue()?.value,
                 "spaceName" to (v.obj.getSelectValue()?.name ?: v.area.getInputValue().ifBlank { null }),
                 "area" to v.area.getInputValue(), "sourceId" to mSource?.sourceId, "attachment" to files,
             ) + extra
