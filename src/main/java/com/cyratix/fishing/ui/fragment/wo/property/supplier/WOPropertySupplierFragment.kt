@@ -68,6 +68,10 @@ class WOPropertySupplierFragment : BaseViewModelFragment<FragmentWoPropertyUnqua
                     ToastUtils.showShort("请选择专业分类")
                     return@initForItem
                 }
+                if (mBinding.vUserOrg.getSelectValue() == null) {
+                    ToastUtils.showShort("请选择被检查组织")
+                    return@initForItem
+                }
                 mViewModel.loadSupplierList(
                     mBinding.vUserOrg.getSelectValue()!!.value,
                     mProfessionalViewModel.mSelectedProfessional.value!!.key!!
@@ -163,7 +167,7 @@ class WOPropertySupplierFragment : BaseViewModelFragment<FragmentWoPropertyUnqua
             toastMessage("请先选择不合格扣分")
             return
         }
-        mViewModel.mHandleDesc.get() ?: let {
+        mViewModel.mHandleDesc.get().takeIf { !it.isNullOrEmpty() } ?: let {
             toastMessage("请输入问题描述")
             return
         }
