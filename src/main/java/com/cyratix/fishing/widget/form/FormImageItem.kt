@@ -49,7 +49,7 @@ class FormImageItem @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.custom_form_image_item, this@FormImageItem, true)
             mBinding = CustomFormImageItemBinding.bind(this@FormImageItem)
             mTitle = title ?: mBinding.customTitle.text.toString()
-            mBinding.customTitle.text = title
+            mBinding.customTitle.text = mTitle
 
             mAdapter = object : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_form_img_select) {
                 override fun convert(holder: BaseViewHolder, item: ImageItem) {
