@@ -167,6 +167,7 @@ class FormPickItem @JvmOverloads constructor(
         } else {
             mSelectIndex = 0
             mDataList.add(0, item)
+            mDialog?.setDateList(mDataList.map { it.name })
         }
         changeSelectIndex()
     }
@@ -191,6 +192,7 @@ class FormPickItem @JvmOverloads constructor(
     fun setDefaultValue(selectItem: SelectItem) {
         // Always prepends, without checking for an item with the same value as selectItem does.
         mDataList.add(0, selectItem)
+        mDialog?.setDateList(mDataList.map { it.name })
         mBinding.customValue.text = selectItem.name
         mSelectIndex = 0
     }
