@@ -32,6 +32,7 @@ class FormStubmitTransferBtn @JvmOverloads constructor(
             )
         // The title at index 1 is shown on customBtnDirectly.
         val title = array.getString(1)
+        array.recycle()
         LayoutInflater.from(context).inflate(R.layout.custom_form_submit_transfer_btn, this, true)
         mBinding = CustomFormSubmitTransferBtnBinding.bind(this)
         mBinding.customBtnDirectly.text = title
