@@ -42,14 +42,14 @@ class WOFormOrgSelectView @JvmOverloads constructor(
             SelectItem(it.value.first().orgName, it.value.first().orgId.defString(""))
         }
         val userInfo = data.firstOrNull { it.chooseFlag }
-        // Index is -1 when no identity has chooseFlag set. It is computed once here, so the dialog
-        // below always opens at this index, whatever resetSelectOrg selects later.
+        // Index is -1 when no identity has chooseFlag set.
         var selectIndex = dataList.indexOfFirst { userInfo?.orgId == it.value }
         mBinding.customProjectPicker.resetDataList(dataList, selectIndex)
         mBinding.customProjectPicker.registerDialogCallback {
             // Taps do nothing while resetSelectOrg has disabled selection.
             if (mEnableSelect) {
-                mBinding.customProjectPicker.showDialog(selectIndex)
+                // Opens at the picker's current selection (initial org, resetSelectOrg or last confirm).
+                mBinding.customProjectPicker.showDefDataDialog()
             }
         }
         mBinding.customProjectPicker.registerConfirmCallback {
