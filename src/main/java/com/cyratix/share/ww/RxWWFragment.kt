@@ -62,4 +62,9 @@ class RxWWFragment : Fragment() {
     fun isWWInstalled(): Boolean {
         return mWWApi.isWWAppInstalled
     }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
 }
