@@ -55,9 +55,12 @@ class SimpleUiLoadAction(private val context: Context) : UiLoadAction {
 
     override fun hide() {
         val dialog = mDialog ?: return
-        // The dialog is dismissed only when the context is an Activity that is not finishing.
-        if (context is Activity && !context.isFinishing) {
+        // The dialog is dismissed only when the context is an Activity that is not destroyed;
+        // otherwise the pending action still runs.
+        if (context is Activity && !context.isDestroyed) {
             dialog.dismiss()
+        } else {
+            executeReset()
         }
     }
 
