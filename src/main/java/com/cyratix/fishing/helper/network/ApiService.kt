@@ -128,7 +128,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import unnamed.ScheduingOrdersDto
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersDto
 
 interface ApiService {
 

@@ -10,7 +10,7 @@ import com.cyratix.fishing.ui.base.act.startAct
 import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.dialog.CustomSinglePicker
 import com.cyratix.fishing.ui.fragment.scheduling.NotificationLetterFragment
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 fun TextView.registerOrgListener(
     activity: Activity,

@@ -8,7 +8,7 @@ import com.cyratix.fishing.helper.network.ServiceFactory
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 class BatchCancelWorkOrders(val dataInlined: List<ScheduingOrdersInfo>) {
 

@@ -1,6 +1,6 @@
 package com.cyratix.fishing.ui.fragment.scheduling
 
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /**
  * Wraps an item's cancel as a plain callback.

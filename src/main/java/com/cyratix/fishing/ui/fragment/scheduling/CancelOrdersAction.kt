@@ -1,6 +1,6 @@
 package com.cyratix.fishing.ui.fragment.scheduling
 
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /**
  * Holds the list reference, so edits made before invoke are what cancel receives.

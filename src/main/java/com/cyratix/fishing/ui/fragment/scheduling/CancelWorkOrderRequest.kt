@@ -6,7 +6,7 @@ import com.cyratix.fishing.bean.result.base.AnyDto
 import com.cyratix.fishing.helper.exception.AppNoAuthException
 import com.cyratix.fishing.helper.network.ServiceFactory
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /**
  * Sends a cancel for one order through the batch cancel endpoint.

@@ -5,8 +5,8 @@ import com.cyratix.fishing.helper.refresh.RecyclerRefreshHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import unnamed.ScheduingOrdersDto
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersDto
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /** 接收加载的数据之后的处理 */
 class LoadDataCollector(

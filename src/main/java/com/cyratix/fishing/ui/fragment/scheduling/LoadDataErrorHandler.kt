@@ -3,7 +3,7 @@ package com.cyratix.fishing.ui.fragment.scheduling
 import com.cyratix.fishing.helper.app.toastMessage
 import com.cyratix.fishing.helper.exception.errMessage
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ScheduingOrdersDto
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersDto
 
 /**
  * Handles a failed list load.

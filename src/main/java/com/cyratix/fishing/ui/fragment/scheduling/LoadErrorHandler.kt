@@ -6,8 +6,8 @@ import com.cyratix.fishing.helper.refresh.RecyclerRefreshHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import unnamed.ScheduingOrdersDto
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersDto
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /** 加载数据出错的处理 */
 class LoadErrorHandler(

@@ -1,6 +1,6 @@
 package com.cyratix.fishing.ui.fragment.scheduling
 
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 /**
  * Where a scheduling list load reports: one page of orders, or the failure.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.ScheduingOrdersInfo
+import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
 class SchedulingDistributedFragment : BaseFragment<FragmentSchedulingDistributedBinding>() {
     private var mFilterDialog: CustomItemDialogMultiple? = null

@@ -1,4 +1,4 @@
-package unnamed
+package com.cyratix.fishing.helper.router
 
 /**
  * Every route string uses the LYSmart scheme followed by a two-segment path.

@@ -1,4 +1,4 @@
-package unnamed
+package com.cyratix.fishing.bean.result.scheduling
 
 import com.cyratix.fishing.bean.result.award.Actions
 import java.io.Serializable
