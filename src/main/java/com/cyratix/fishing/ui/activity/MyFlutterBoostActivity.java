@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * location and today's sign-in info.
  */
 public class MyFlutterBoostActivity extends FlutterBoostActivity {
-    public static Activity acvitviy;
+    public static Activity activity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,13 +42,13 @@ public class MyFlutterBoostActivity extends FlutterBoostActivity {
 
         }
         // Static reference to the most recently created instance; each onCreate overwrites it.
-        acvitviy = this;
+        activity = this;
     }
 
     @Override
     public void onDestroy() {
-        if (acvitviy == this) {
-            acvitviy = null;
+        if (activity == this) {
+            activity = null;
         }
         super.onDestroy();
     }
