@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Issue 16: the work preview, staff care (periodic evaluations, orders waiting for a rating) and call orders. */
+/** The work preview, staff care (periodic evaluations, orders waiting for a rating) and call orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CareTest {

@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Issue 13: the grid housekeeper's home, board, house detail, house choice, owner info and visits. */
+/** The grid housekeeper's home, board, house detail, house choice, owner info and visits. */
 @RunWith(RobolectricTestRunner::class)
 class GridTest {
 

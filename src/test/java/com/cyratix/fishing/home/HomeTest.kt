@@ -47,7 +47,7 @@ import java.time.format.DateTimeFormatter
 
 private val WorkOrderTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** Issue 7: the home tab (dashboard, "+" menu, workbench, to-do tabs, pending tasks). */
+/** The home tab (dashboard, "+" menu, workbench, to-do tabs, pending tasks). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -74,7 +74,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** Issue 18: deep links, web pages and their bridge, Flutter and uni pages, push, app update, QR scan, knowledge files. */
+/** Deep links, web pages and their bridge, Flutter and uni pages, push, app update, QR scan, knowledge files. */
 @RunWith(RobolectricTestRunner::class)
 class LinkTest {
 

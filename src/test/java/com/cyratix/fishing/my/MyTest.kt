@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 17: the My tab, my info and avatar, sharing my contact card, version check. */
+/** The My tab, my info and avatar, sharing my contact card, version check. */
 @RunWith(RobolectricTestRunner::class)
 class MyTest {
 

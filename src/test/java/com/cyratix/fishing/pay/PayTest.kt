@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 14: owing houses, a house's fees and reminders, collecting arrears, prepay, temporary charge, payment codes. */
+/** Owing houses, a house's fees and reminders, collecting arrears, prepay, temporary charge, payment codes. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
 

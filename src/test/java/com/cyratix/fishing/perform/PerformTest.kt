@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 15: incentives, bonus boards, the bonus ledger, rankings, quota insight and quota detail. */
+/** Incentives, bonus boards, the bonus ledger, rankings, quota insight and quota detail. */
 @RunWith(RobolectricTestRunner::class)
 class PerformTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
-/** Issue 8: the order pool tab, dispatch and transfer of orders, and the personnel / project / staff pickers. */
+/** The order pool tab, dispatch and transfer of orders, and the personnel / project / staff pickers. */
 @RunWith(RobolectricTestRunner::class)
 class PoolTest {
 

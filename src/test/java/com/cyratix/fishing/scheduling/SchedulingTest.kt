@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 
-/** Issue 9: the scheduling desk tab (待分派, 进行中), voiding orders, notice letters. */
+/** The scheduling desk tab (待分派, 进行中), voiding orders, notice letters. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingTest {
 

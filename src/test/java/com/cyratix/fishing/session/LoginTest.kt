@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3: logging in, the main shell's tabs by menu. */
+/** Logging in, the main shell's tabs by menu. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

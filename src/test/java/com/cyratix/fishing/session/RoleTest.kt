@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3: switching identity, the background refresh of the user, the screen of a user without menus. */
+/** Switching identity, the background refresh of the user, the screen of a user without menus. */
 @RunWith(RobolectricTestRunner::class)
 class RoleTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3: SMS login, logout, forced re-login when the token goes stale. */
+/** SMS login, logout, forced re-login when the token goes stale. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 

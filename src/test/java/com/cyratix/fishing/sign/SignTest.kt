@@ -47,7 +47,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
 
-/** Issue 16: sign-in with location, photo clock-in and the sign-in records. */
+/** Sign-in with location, photo clock-in and the sign-in records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SignTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 2: the app starts, asks for privacy consent, and shows the login form. */
+/** The app starts, asks for privacy consent, and shows the login form. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

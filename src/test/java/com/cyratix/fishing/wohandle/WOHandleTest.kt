@@ -61,7 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11: handling an order by its flow key, approvals, repair and complaint handling, delay/close/forward, follow-ups. */
+/** Handling an order by its flow key, approvals, repair and complaint handling, delay/close/forward, follow-ups. */
 @RunWith(RobolectricTestRunner::class)
 class WOHandleTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Issue 10: "my work orders" and the list, search and filter screens of each order type. */
+/** "my work orders" and the list, search and filter screens of each order type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class WOListTest {
@@ -113,7 +113,7 @@ class WOListTest {
     @Test
     fun serviceProposals() = listJob("服务建议", listOf("wo-401", "wo-402"), null, WoProposalDetailFragment::class.java)
 
-    /** Issue 24: 品质检查 (/qualityOrderList), as 王强 (u1003): his QC order opens its handling page; the search finds it. */
+    /** 品质检查 (/qualityOrderList), as 王强 (u1003): his QC order opens its handling page; the search finds it. */
     @Test
     fun qualityOrders() {
         val main = AppDriver.login("wangqiang")
