@@ -2,7 +2,6 @@ package com.cyratix.fishing.helper.push
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import com.alibaba.sdk.android.push.AndroidPopupActivity
 import com.cyratix.fishing.MainActivity
 import com.cyratix.fishing.R
@@ -27,10 +26,6 @@ class PopupPushActivity : AndroidPopupActivity() {
         super.onCreate(savedInstanceState)
         transStatusBar()
         setContentView(R.layout.activity_splash)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
     }
 
     /**

@@ -258,7 +258,7 @@ class WOPgCompanyComplainDetailFragment : BaseWOApproveFragment<FragmentWoCompan
         loadRequestLogic({
             this.submitComplainOrder(data)
         }, success = {
-            toastMessage(it.message ?: if (it.state) "提交成功" else "提交失败")
+            toastMessage(it.message ?: "提交成功")
             if (it.state) {
                 // Only a successful return visit on a record whose is_allow_upgrade is "0" gets
                 // the re-handle prompt; every other success goes through finishWOAction().
