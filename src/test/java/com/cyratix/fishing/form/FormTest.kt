@@ -66,13 +66,15 @@ class FormTest {
         pickType("环境卫生")
         pickType("保洁不及时")
         pick(form, R.id.v_urgent, "确定")
-        form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue("楼道垃圾两天未清运")
+        // text past 400 characters is cut to 400
+        val desc = "楼道垃圾两天未清运" + "，请尽快处理".repeat(70)
+        form.findViewById<FormMultiInput>(R.id.v_problem_desc).setInputValue(desc)
         AppDriver.attachPhoto(form, form.findViewById(R.id.v_image_select))
         assertTrue(ScreenDump.clickText(form, "提交"))
         await { form.isFinishing }
 
         val order = added("customer_complain_flow")
-        assertEquals(listOf("楼道垃圾两天未清运", "h-2101-101", "org-p2", "陈静", "for_confirm", "u1001"),
+        assertEquals(listOf(desc.take(400), "h-2101-101", "org-p2", "陈静", "for_confirm", "u1001"),
             listOf(order["summary"], order["houseId"], order["projectId"], order["owner"].asJsonObject["name"], order["state"], order["creatorId"]).map { it.asString })
         val form2 = order["form"].asJsonObject
         assertEquals(listOf("0", "环境卫生", "保洁不及时", "0"), listOf("F_ts_type", "F_ts_cate", "F_ts_cate_cc", "is_urgent").map { form2[it].asString })

@@ -15,6 +15,7 @@ import com.cyratix.fishing.R
 import com.cyratix.fishing.ScreenDump
 import com.cyratix.fishing.bean.biz.menu.AppletInfo
 import com.cyratix.fishing.ui.base.act.AppAct
+import com.cyratix.fishing.ui.base.activity.FragmentContainerActivity
 import com.cyratix.fishing.ui.base.fragment.BaseListFragment
 import com.cyratix.fishing.ui.dialog.CustomItemDialog
 import com.cyratix.fishing.ui.fragment.home.HomeMainFragment
@@ -33,10 +34,12 @@ import com.cyratix.fishing.widget.common.CustomSearchView
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -156,6 +159,22 @@ class HomeTest {
         assertEquals(listOf("派工单", "客户报修", "定期工作", "历史工单", "更多"), workbenchNames(main))
     }
 
+    /** A screen recreated (as on rotation) still hands Back to its page: back while editing only ends the edit. */
+    @Test
+    fun backOnARecreatedWorkbenchEditorEndsTheEdit() {
+        val main = AppDriver.login("wangqiang")
+        openWorkbench(main)
+        assertTrue(ScreenDump.clickText(main, "更多"))
+        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, started(main)).setup().recreate().get()
+        val custom = screen.supportFragmentManager.fragments.filterIsInstance<HomeMenuCustomFragment>().first()
+        await { custom.view?.findViewById<RecyclerView>(R.id.all_recycler)?.adapter?.itemCount == 5 }
+        shadowOf(screen).clickMenuItem(0)                 // 管理
+        AppDriver.idle()
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        assertFalse((custom.mBinding.selfRecycler.adapter as BaseQuickAdapter<*, *>).draggableModule.isDragEnabled)
+    }
+
     @Test
     fun todoTabFiltersByTypeAndProject() {
         val main = AppDriver.login("wangqiang")
@@ -252,6 +271,10 @@ class HomeTest {
         assertEquals(listOf("AU2401002"), rows(approvals, 1).map { it.auditCode })
         ScreenDump.clickInRow(approvals.mBinding.recyclerView, 0, R.id.btnRight)
         assertEquals("LYSmart://workOrder/approveDetail" to "WOCommonApproveFragment", followRoute(main).let { it.first to it.second?.simpleName })
+        // clearing the type lists them all again
+        filter(main, "转派审批")
+        assertEquals(listOf("AU2401001", "AU2401003", "AU2401002"), rows(approvals, 3).map { it.auditCode })
+        assertFalse(approvals.mBinding.filterResultContainer.isShown)
     }
 
     @Test

@@ -53,9 +53,8 @@ fun Fragment.registerCustomerInfoChange(action: (CustomerInfo) -> Unit) {
             // once, when the collector starts.
             bus.mStickMap[CustomerDetailFragment.CustomerInfoChangeEvent::class.java]
                 ?.let {
-                    // The flow built by onStart is not used; collection runs on the plain bus
+                    // The stored event is delivered first, as in CoroutineBus.asStickBus
                     bus.mBus.onStart { emit(it) }
-                    bus.mBus
                         .filterIsInstance<CustomerDetailFragment.CustomerInfoChangeEvent>()
                 }
                 ?: bus.mBus

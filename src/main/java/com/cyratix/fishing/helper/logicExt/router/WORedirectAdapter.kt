@@ -46,15 +46,14 @@ object WORedirectAdapter {
     )
 
     /**
-     * mapOf keeps only the last value for a repeated key. Every pair here uses
-     * APPROVE_APPROVEDEAL, so the map holds one entry, mapped to "customer_complain_flow".
+     * Keyed by flow key: each of these flows is approved on APPROVE_APPROVEDEAL.
      */
     val M_APPROVE_MAP: Map<String, String> = mapOf(
-        APPROVE_APPROVEDEAL to "zypgdlc",                       //派工清单
-        APPROVE_APPROVEDEAL to "zyjhgd",                        //报修定期工单
-        APPROVE_APPROVEDEAL to "zyxcgd",                        //巡查工单
-        APPROVE_APPROVEDEAL to "customer_enquiry_flow",         //客户询价
-        APPROVE_APPROVEDEAL to "customer_repair_flow",          //客户报修
-        APPROVE_APPROVEDEAL to "customer_complain_flow"         //客户投诉
+        "zypgdlc" to APPROVE_APPROVEDEAL,                       //派工清单
+        "zyjhgd" to APPROVE_APPROVEDEAL,                        //报修定期工单
+        "zyxcgd" to APPROVE_APPROVEDEAL,                        //巡查工单
+        "customer_enquiry_flow" to APPROVE_APPROVEDEAL,         //客户询价
+        "customer_repair_flow" to APPROVE_APPROVEDEAL,          //客户报修
+        "customer_complain_flow" to APPROVE_APPROVEDEAL         //客户投诉
     )
 }

@@ -37,6 +37,16 @@ class SingleActHandler(private val activity: AppCompatActivity) {
         return fragment
     }
 
+    /**
+     * Takes the back and layout actions of the fragment that the fragment manager restored after
+     * the activity was recreated, which handleIntent did not build.
+     */
+    fun attach(fragment: Fragment) {
+        backListener = fragment as? BackAction
+        activityAction = fragment as? ActivityAction
+        transitionArr = activity.intent.getIntArrayExtra("trans_tag")
+    }
+
     fun isDarkMode() = activity.intent.getBooleanExtra("mode_tag", false)
 
     /**

@@ -57,15 +57,17 @@ class FragmentContainerActivity : BaseActivity<ActivityFragmentContainerBinding>
         }
 
         // After recreation the fragment manager restores the fragment into content_frame, so a new
-        // one is made only on first launch; otherwise it would replace the restored instance.
-        if (null == supportFragmentManager.findFragmentById(R.id.content_frame)) {
+        // one is made only on first launch; otherwise it would replace the restored instance, which
+        // the handler takes instead.
+        val restored = supportFragmentManager.findFragmentById(R.id.content_frame)
+        if (null == restored) {
             val fragment: Fragment? = singleActHelper!!.handleIntent(bundle)
             fragment?.let {
                 supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment)
                     .commit()
             }
 
-        }
+        } else singleActHelper!!.attach(restored)
 
 
         // The layout fix is applied unless the fragment opts out.

@@ -55,9 +55,9 @@ class PerformRankFragment : BaseFragment<FragmentPerformRankBinding>() {
     private val mStartStringArray = arrayOf("项目第", "城区第", "大区第")
     private val mPointStringArray = arrayOf("项目得分", "城区得分", "大区得分")
     private val mDesStringArray = arrayOf(
+        R.string.rank_desc_project,
         R.string.rank_desc_city,
         R.string.rank_desc_region,
-        R.string.rank_desc_project,
     )
 
     /**

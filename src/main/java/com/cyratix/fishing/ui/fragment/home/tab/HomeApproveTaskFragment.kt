@@ -204,10 +204,11 @@ class HomeApproveTaskFragment : BaseListFragment<FragmentHomeApprovewoBinding, A
     private fun resetFilter() {
         val showFilter = mApproveType.isNotEmpty()
         mBinding.filterResultContainer.show(showFilter)
+        // Any earlier audit_type entry is removed first, so the query carries at most one and none
+        // once the type is cleared.
+        mFilterList = mFilterList.filter { it.property != "vo.audit_type" }.toMutableList()
         if (showFilter) {
             val list = mutableListOf<String>()
-            // Any earlier audit_type entry is removed first, so the query carries at most one.
-            mFilterList = mFilterList.filter { it.property != "vo.audit_type" }.toMutableList()
             mFilterList.add(ReqPageQuery("vo.audit_type", mApproveType))
             // A code not found among the cached types leaves the label empty.
             mApproveTypeList.firstOrNull { it.code == mApproveType }?.let { list.add(it.name) }

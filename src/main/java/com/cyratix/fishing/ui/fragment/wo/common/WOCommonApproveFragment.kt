@@ -223,7 +223,7 @@ class WOCommonApproveFragment: BaseFragment<FragmentWoCommonApprovalBinding>() {
             if (info.auditType == "submit_audit") {
                 if (info.applyFlowKey == "maintenance_flow") {
                     mBinding.vApplyAiJg0.show(true).setValue(info.aiResult.defString())
-                    mBinding.vApplyAiJg0.show(true).setValue(info.aiView.defString())
+                    mBinding.vApplyAiYj0.show(true).setValue(info.aiView.defString())
                 }
             }
             mBinding.vApproveResult.setValue(info.statusName.defString())

@@ -120,7 +120,7 @@ class GridDetailPayFragment : BaseFragment<FragmentGridDetailPayBinding>() {
             )
                 .flowOn(Dispatchers.IO)
                 .composeDeny(true)
-                .catch { Timber.e(it) }
+                .catch { Timber.e(it); mBinding.mLoadingView.onError(it) }
             flow.collect {
                 mBinding.mLoadingView.handleResult(it, onSuccess = { result ->
                     Timber.d("==>result: $result")

@@ -191,6 +191,14 @@ class WoCustomerComplaintEditFragment :
         )
         vUrgent.registerDialogCallback { vUrgent.showDialog(0) }
 
+        // 限制投诉内容长度
+        vProblemDesc.registerCallback { text ->
+            val content = text.toString()
+            // Content longer than 400 characters is cut to its first 400, e.g. 450 characters
+            // become 400.
+            if (content.length > 400) mBinding.vProblemDesc.setInputValue(content.take(400))
+        }
+
         // 提交
         btnSubmit.registerCallback { submit() }
         // 添加照片
@@ -336,14 +344,6 @@ class WoCustomerComplaintEditFragment :
                 return
             }
         }
-        // 限制投诉内容长度
-        vProblemDesc.registerCallback { text ->
-            val content = text.toString()
-            // Content longer than 400 characters is cut to its first 400, e.g. 450 characters
-            // become 400.
-            if (content.length > 400) mBinding.vProblemDesc.setInputValue(content.take(400))
-        }
-
         // The detail is built inside the callback from the image value submitWithFileLogic passes
         // in for the selected pictures. The final "1" is sent on every submission.
         submitWithFileLogic(vImageSelect.getSelectImage(), { image ->
