@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import com.cyratix.backend.BackendServer
 import com.cyratix.fishing.helper.app.AppInfo
+import com.cyratix.fishing.helper.network.ServiceFactory
 import com.cyratix.fishing.helper.store.CommonStore
 import com.cyratix.fishing.helper.store.StoreFactory
 import com.cyratix.fishing.ui.activity.LoginActivity
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
+import okhttp3.OkHttpClient
 
 /** Drives the app the way a user does: starts activities, follows the ones they start, waits for the network. */
 object AppDriver {
@@ -113,6 +115,16 @@ object AppDriver {
     fun stopTimers() {
         Schedulers.shutdown()
         Schedulers.start()
+    }
+
+    /**
+     * Lets the requests a test left running finish and hands their answers to the screens: an answer that lands
+     * while Robolectric sets up the next test lays out an old screen without an application.
+     */
+    fun settle() {
+        val client = field(ServiceFactory, "mClient").get(ServiceFactory) as OkHttpClient?
+        waitUntil { client == null || client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
+        repeat(5) { Thread.sleep(20); idle() }
     }
 
     /** Moves the main looper's clock on by [ms], running what falls due. */

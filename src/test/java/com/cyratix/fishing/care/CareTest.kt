@@ -42,6 +42,10 @@ import java.time.format.DateTimeFormatter
 @Config(qualifiers = "w360dp-h740dp")
 class CareTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
 
     @Before

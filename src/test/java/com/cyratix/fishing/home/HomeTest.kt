@@ -54,6 +54,10 @@ private val WorkOrderTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
 
     @Before

@@ -78,6 +78,10 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class LinkTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val backend get() = AppDriver.backend()
     private val store get() = backend.store()
 

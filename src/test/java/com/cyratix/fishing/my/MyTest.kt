@@ -57,6 +57,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MyTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
     private val zhangwei: JsonObject get() = store.find("users", "userId", "u1001")
 

@@ -39,6 +39,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
     private val zhangwei: JsonObject get() = store.find("users", "userId", "u1001")
 

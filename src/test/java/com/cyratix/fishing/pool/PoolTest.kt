@@ -41,6 +41,10 @@ import java.text.SimpleDateFormat
 @RunWith(RobolectricTestRunner::class)
 class PoolTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
     private lateinit var saved: List<JsonObject>
 

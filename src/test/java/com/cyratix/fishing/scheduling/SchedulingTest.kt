@@ -42,6 +42,10 @@ import com.cyratix.fishing.bean.result.scheduling.ScheduingOrdersInfo
 @RunWith(RobolectricTestRunner::class)
 class SchedulingTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
     private lateinit var saved: List<JsonObject>
 

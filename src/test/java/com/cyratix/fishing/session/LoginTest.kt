@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,10 @@ import org.robolectric.shadows.ShadowToast
 /** Logging in, the main shell's tabs by menu. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
 
     @Before
     fun reset() = AppDriver.reset()

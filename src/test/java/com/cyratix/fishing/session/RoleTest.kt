@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RoleTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val zhangwei: JsonObject get() = AppDriver.backend().store().find("users", "userId", "u1001")
 
     @Before

@@ -52,6 +52,10 @@ import java.util.Date
 @Config(qualifiers = "w360dp-h740dp")
 class SignTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
 
     @Before

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 /** The app starts, asks for privacy consent, and shows the login form. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
 
     @Before
     fun reset() = AppDriver.reset()

@@ -63,6 +63,10 @@ import java.time.format.DateTimeFormatter
 @Config(qualifiers = "w360dp-h740dp")
 class WOListTest {
 
+    /** Requests still running would answer while the next test is being set up. */
+    @After
+    fun finishRequests() = AppDriver.settle()
+
     private val store get() = AppDriver.backend().store()
     private val added = mutableListOf<JsonObject>()
 
