@@ -27,19 +27,14 @@ class SingleActHandler(private val activity: AppCompatActivity) {
                 fragment!!.arguments = it
             }
 
-            backListener = fragment as? BackAction
-
-            activityAction = fragment as? ActivityAction
-
-            transitionArr = activity.intent.getIntArrayExtra("trans_tag")
-
+            attach(fragment!!)
         }
         return fragment
     }
 
     /**
-     * Takes the back and layout actions of the fragment that the fragment manager restored after
-     * the activity was recreated, which handleIntent did not build.
+     * Takes the fragment's back and layout actions: the one handleIntent built, or the one the
+     * fragment manager restored after the activity was recreated.
      */
     fun attach(fragment: Fragment) {
         backListener = fragment as? BackAction
